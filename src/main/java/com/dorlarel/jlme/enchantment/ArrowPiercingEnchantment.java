@@ -1,0 +1,29 @@
+package com.dorlarel.jlme.enchantment;
+
+import com.dorlarel.jlme.configuration.JLMEConfiguration;
+
+import net.minecraft.world.item.CrossbowItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public class ArrowPiercingEnchantment extends Enchantment {
+	public ArrowPiercingEnchantment(EnchantmentDefinition definition) {
+		super(definition);
+	}
+
+	public boolean isDiscoverable() {
+		return JLMEConfiguration.AP.get();
+	}
+
+	@Override
+	public boolean isAllowedOnBooks() {
+		return JLMEConfiguration.AP.get();
+	}
+
+	@Override
+	public boolean canEnchant(ItemStack stack) {
+		// Crossbows are accepted beyond the definition's items, but the AP flag must be on for any
+		// stack.
+		return ((stack.getItem() instanceof CrossbowItem || super.canEnchant(stack)) && JLMEConfiguration.AP.get());
+	}
+}

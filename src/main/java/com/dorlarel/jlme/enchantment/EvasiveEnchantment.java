@@ -1,0 +1,29 @@
+package com.dorlarel.jlme.enchantment;
+
+import com.dorlarel.jlme.configuration.JLMEConfiguration;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public class EvasiveEnchantment extends Enchantment {
+
+	public EvasiveEnchantment(EnchantmentDefinition definition) {
+		super(definition);
+
+	}
+
+	public boolean isDiscoverable() {
+		return JLMEConfiguration.EVASIVE.get();
+	}
+
+	@Override
+	public boolean isAllowedOnBooks() {
+		return JLMEConfiguration.EVASIVE.get();
+	}
+
+	@Override
+	public boolean canEnchant(ItemStack item) {
+		// Only the definition's items qualify, and none do while EVASIVE is off.
+		return super.canEnchant(item) && JLMEConfiguration.EVASIVE.get();
+	}
+}

@@ -1,0 +1,28 @@
+package com.dorlarel.jlme.enchantment;
+
+import com.dorlarel.jlme.configuration.JLMEConfiguration;
+
+import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public class LifestealEnchantment extends Enchantment {
+	public LifestealEnchantment(EnchantmentDefinition definition) {
+		super(definition);
+	}
+
+	@Override
+	public boolean canEnchant(ItemStack stack) {
+		// Axes are accepted beyond the definition's items, but LIFESTEAL must be on for any stack.
+		return ((stack.getItem() instanceof AxeItem || super.canEnchant(stack)) && JLMEConfiguration.LIFESTEAL.get());
+	}
+
+	public boolean isDiscoverable() {
+		return JLMEConfiguration.LIFESTEAL.get();
+	}
+
+	@Override
+	public boolean isAllowedOnBooks() {
+		return JLMEConfiguration.LIFESTEAL.get();
+	}
+}

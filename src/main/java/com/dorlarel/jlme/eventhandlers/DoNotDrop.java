@@ -1,0 +1,50 @@
+package com.dorlarel.jlme.eventhandlers;
+
+import com.dorlarel.jlme.init.JlmeModEnchantments;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.item.ItemTossEvent;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+@EventBusSubscriber
+public class DoNotDrop
+{
+	@SubscribeEvent
+	public static void onGemDropped(ItemTossEvent event) 
+	{
+		// Acts only on the server, and only when no earlier handler has cancelled the toss.
+		if(!event.isCanceled() && !event.getEntity().level().isClientSide() && event.getPlayer() != null && event.getEntity() != null)
+		{
+			ItemStack itemstack = event.getEntity().getItem();
+			Player entity = event.getPlayer();
+
+			// The curse is read from the player's main-hand item, not from the tossed stack.
+			int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, entity.getMainHandItem(), entity);
+			if (ench_lvl != 0)
+			{
+				if (entity.getMainHandItem().getItem() == ItemStack.EMPTY.getItem())
+				{
+					ItemStack stackCopy = itemstack.copy();
+					stackCopy.setCount(1);
+		        	entity.setItemInHand(InteractionHand.MAIN_HAND, stackCopy);
+		        	entity.getInventory().setChanged();
+				}
+				else
+				{
+					// A single copy goes back to the player whatever the tossed count was; a full
+					// inventory drops it at the player.
+					ItemStack stackCopy = itemstack.copy();
+					stackCopy.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(entity, stackCopy);
+				}
+				// Cancelled in either branch, so the tossed entity is not spawned.
+				event.setCanceled(true);
+			}
+		}
+
+	}
+}
