@@ -20,7 +20,6 @@ import net.minecraftforge.fml.common.Mod;
  * Reapplies enchantment-driven attribute modifiers on player ticks. Each one is rebuilt from the
  * currently worn or held item, or removed once the enchantment is gone.
  */
-@Mod.EventBusSubscriber
 public class TestingProcedure {
 
     /**

@@ -15,7 +15,6 @@ import net.minecraftforge.fml.common.Mod;
  * player tick handler that tags possession-cursed stacks with an owner and, with cold_sweat
  * loaded, turns heating/chilling armor levels into core temperature changes
  */
-@Mod.EventBusSubscriber
 public class ArmorCheckEvents {
 
     @SubscribeEvent

@@ -34,7 +34,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
 public class DamageHandler {
     // per-hit bookkeeping keyed by damage source, used to work out how much damage was mitigated
     private static WeakHashMap<DamageSource,Float> originalamount = new WeakHashMap<>();

@@ -11,7 +11,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.items.ItemHandlerHelper;
 
-@Mod.EventBusSubscriber
 public class DoNotDropProcedure {
 	@SubscribeEvent
 	public static void onGemDropped(ItemTossEvent event) {

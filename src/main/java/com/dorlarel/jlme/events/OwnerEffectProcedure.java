@@ -9,7 +9,6 @@ import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
 public class OwnerEffectProcedure {
 	@SubscribeEvent
 	public static void onPickup(EntityItemPickupEvent event) {

@@ -15,4 +15,6 @@ public class JlmeModSounds {
 	 */
 	public static final RegistryObject<SoundEvent> EVASION_TRIGGER = REGISTRY.register("evasion_trigger", () -> SoundEvent.createVariableRangeEvent(new ResourceLocation("jlme", "evasion_trigger")));
 	public static final RegistryObject<SoundEvent> PARRY_TRIGGER = REGISTRY.register("parry_trigger", () -> SoundEvent.createVariableRangeEvent(new ResourceLocation("jlme", "parry_trigger")));
+	public static final RegistryObject<SoundEvent> ICE_BREAKER = REGISTRY.register("ice_breaker", () -> SoundEvent.createVariableRangeEvent(new ResourceLocation("jlme", "ice_breaker")));
+	public static final RegistryObject<SoundEvent> CRITICAL_TRIGGER = REGISTRY.register("critical_strike", () -> SoundEvent.createVariableRangeEvent(new ResourceLocation("jlme", "critical_strike")));
 }

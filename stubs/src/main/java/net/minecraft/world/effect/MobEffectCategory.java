@@ -1,0 +1,8 @@
+package net.minecraft.world.effect;
+
+/** Stand-in for Minecraft 1.20.1's MobEffectCategory: whether an effect helps or harms. */
+public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
+}

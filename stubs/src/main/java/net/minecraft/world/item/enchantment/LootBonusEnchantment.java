@@ -1,0 +1,15 @@
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+/** Stand-in for Minecraft 1.20.1's LootBonusEnchantment: looting, fortune, luck of the sea (3 levels). */
+public class LootBonusEnchantment extends Enchantment {
+    public LootBonusEnchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot... slots) {
+        super(rarity, category, slots);
+    }
+
+    @Override
+    public int getMaxLevel() {
+        return 3;
+    }
+}

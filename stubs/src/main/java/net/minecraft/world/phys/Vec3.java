@@ -1,0 +1,67 @@
+package net.minecraft.world.phys;
+
+/** Stand-in for Minecraft 1.20.1's Vec3: an immutable 3D vector. */
+public class Vec3 {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+
+    public final double x;
+    public final double y;
+    public final double z;
+
+    public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** x */
+    public double m_7096_() {
+        return x();
+    }
+
+    /** y */
+    public double m_7098_() {
+        return y();
+    }
+
+    /** z */
+    public double m_7094_() {
+        return z();
+    }
+
+    public double x() {
+        return x;
+    }
+
+    public double y() {
+        return y;
+    }
+
+    public double z() {
+        return z;
+    }
+
+    public Vec3 add(double dx, double dy, double dz) {
+        return new Vec3(x + dx, y + dy, z + dz);
+    }
+
+    public double distanceToSqr(Vec3 o) {
+        double dx = o.x - x, dy = o.y - y, dz = o.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + x + ", " + y + ", " + z + ")";
+    }
+}
