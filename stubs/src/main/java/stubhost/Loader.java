@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.TagsUpdatedEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.BusBuilder;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
@@ -33,7 +34,7 @@ import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
  * Stand-in for the Forge mod loader and the integrated server: the host's part of a start and no more.
  * It finds the @Mod class, builds it with its mod bus and container, fires registration, loads the
  * configs from a folder, registers the @Mod.EventBusSubscriber classes, runs common setup, reloads the
- * data packs in a folder, and ticks the world.
+ * data packs in a folder, and ticks the world (framed by the integrated client's ClientTickEvent START/END).
  */
 public final class Loader {
     private static Loader started;
@@ -109,7 +110,9 @@ public final class Loader {
 
     public void tick(int times) {
         for (int i = 0; i < times; i++) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             level.tick();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }
     }
 

@@ -8,6 +8,7 @@ import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
@@ -50,6 +51,10 @@ public final class MixinAgent {
                 String name = internalName.replace('/', '.');
                 byte[] result = transformer.transformClassBytes(name, name, bytes);
                 return result == bytes ? null : result;
+            } catch (IllegalClassLoadError e) {
+                // A mixin class itself was loaded as a class; Mixin refuses it and it loads unchanged.
+                System.err.println("[jlme-host] " + e.getMessage());
+                return null;
             } catch (Throwable t) {
                 System.err.println("[jlme-host] Mixin failed on " + internalName);
                 t.printStackTrace();

@@ -88,7 +88,8 @@ public class AnvilMenu {
             int rightLevel = en.getValue();
             int level = leftLevel == rightLevel ? rightLevel + 1 : Math.max(leftLevel, rightLevel);
             level = Math.min(level, ench.m_6586_());
-            boolean fits = leftIsBook || ench.m_6081_(left);
+            // A creative player may put any enchantment on any item, as on a book.
+            boolean fits = leftIsBook || player.m_150110_().instabuild || ench.m_6081_(left);
             for (Enchantment other : merged.keySet()) {
                 if (other != ench && !ench.isCompatibleWith(other)) {
                     fits = false;

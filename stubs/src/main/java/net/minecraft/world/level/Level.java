@@ -25,7 +25,7 @@ import net.minecraftforge.event.level.BlockEvent;
 /**
  * Stand-in for Minecraft 1.20.1's Level: the entities in it (added through EntityJoinLevelEvent,
  * ticked each game tick), the blocks placed in it (air elsewhere), a game clock and a random source.
- * Sounds and particles are for players' ears and eyes and do nothing here.
+ * Sounds are for players' ears: the host only records which were played.
  */
 public class Level {
     private final boolean clientSide;
@@ -145,11 +145,15 @@ public class Level {
 
     // ---- sounds
 
-    /** playSound (heard by players near the position; nothing to hear here) */
+    /** playSound (heard by players near the position; the host only records it) */
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound(except, pos, sound, source, volume, pitch);
     }
 
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(sound);
     }
+
+    /** Host: the sounds played in this level, in order. */
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
 }

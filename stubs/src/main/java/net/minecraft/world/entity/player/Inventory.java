@@ -27,6 +27,18 @@ public class Inventory {
         return List.of(items, f_35975_, offhand);
     }
 
+    /** tick: each stack in the inventory gets its item's inventoryTick (slot within its compartment, selected for the held hotbar slot). */
+    public void tick() {
+        for (NonNullList<ItemStack> list : compartments()) {
+            for (int i = 0; i < list.size(); i++) {
+                ItemStack stack = list.get(i);
+                if (!stack.isEmpty()) {
+                    stack.getItem().m_6883_(stack, player.level(), player, i, list == items && i == selected);
+                }
+            }
+        }
+    }
+
     public ItemStack getSelected() {
         return items.get(selected);
     }

@@ -216,12 +216,13 @@ public class Player extends LivingEntity {
 
     // ---- ticking
 
-    /** PlayerTickEvent START, the living tick, picking up items it touches, PlayerTickEvent END. */
+    /** PlayerTickEvent START, the living tick, the inventory's tick, picking up items it touches, PlayerTickEvent END. */
     @Override
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.tick();
         attackStrengthTicker++;
+        inventory.tick();
         if (isAlive()) {
             for (ItemEntity item : level().m_45976_(ItemEntity.class, getBoundingBox().inflate(1.0D, 0.5D, 1.0D))) {
                 item.playerTouch(this);
