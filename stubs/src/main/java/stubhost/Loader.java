@@ -12,8 +12,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.inventory.EnchantmentMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.TagsUpdatedEvent;
@@ -26,6 +29,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraft.server.packs.resources.FolderResourceManager;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
@@ -134,15 +138,17 @@ public final class Loader {
         return out;
     }
 
-    /** java stubhost.Loader [--config DIR] [--data DIR] [--mods a,b] */
+    /** java stubhost.Loader [--config DIR] [--data DIR] [--mods a,b] [--table ITEM_ID (prints the enchanting table's offer)] */
     public static void main(String[] args) {
         Path config = Path.of("run/config"), data = Path.of("run/data");
         String[] mods = new String[0];
+        String table = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--config" -> config = Path.of(args[i + 1]);
                 case "--data" -> data = Path.of(args[i + 1]);
                 case "--mods" -> mods = args[i + 1].split(",");
+                case "--table" -> table = args[i + 1];
                 default -> throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
@@ -153,5 +159,12 @@ public final class Loader {
         }
         Loader loader = start(config, data, mods);
         Report.print(loader);
+        if (table == null) return;
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(table)));
+        for (int slot = 0; slot < 3; slot++) {
+            System.out.println("Table offer on " + table + ", slot " + slot + " (power " + (slot + 1) * 10 + "): "
+                    + new EnchantmentMenu(0).getEnchantmentList(stack, slot, (slot + 1) * 10).stream()
+                    .map(o -> ForgeRegistries.ENCHANTMENTS.getKey(o.f_44947_) + " " + o.f_44948_).toList());
+        }
     }
 }

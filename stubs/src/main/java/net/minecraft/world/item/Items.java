@@ -22,6 +22,7 @@ public class Items {
     public static final Item DIAMOND_SWORD = register("diamond_sword", new SwordItem(6.0F, -2.4F, new Item.Properties().durability(1561)));
     public static final Item IRON_SWORD = register("iron_sword", new SwordItem(5.0F, -2.4F, new Item.Properties().durability(250)));
     public static final Item NETHERITE_AXE = register("netherite_axe", new AxeItem(9.0F, -3.0F, new Item.Properties().durability(2031)));
+    public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new PickaxeItem(new Item.Properties().durability(1561)));
     public static final Item BOW = register("bow", new BowItem(new Item.Properties().durability(384)));
     public static final Item CROSSBOW = register("crossbow", new CrossbowItem(new Item.Properties().durability(465)));
     public static final Item TRIDENT = register("trident", new TridentItem(new Item.Properties().durability(250)));

@@ -24,4 +24,10 @@ public class Projectile extends Entity {
     public void setOwner(Entity owner) {
         this.owner = owner;
     }
+
+    /** shoot: moves along (x, y, z) at the given speed (blocks a tick). */
+    public void shoot(double x, double y, double z, float speed) {
+        double length = Math.sqrt(x * x + y * y + z * z);
+        setDeltaMovement(x / length * speed, y / length * speed, z / length * speed);
+    }
 }
