@@ -73,6 +73,7 @@ public class JLMEConfiguration {
     public static final ForgeConfigSpec.ConfigValue<Boolean> SUPREME_SMITE;
     public static final ForgeConfigSpec.ConfigValue<Boolean> ADVANCED_BA;
     public static final ForgeConfigSpec.ConfigValue<Boolean> SUPREME_BA;
+    private static final ForgeConfigSpec.ConfigValue<Double> VITALITY_MULTIPLIER;
     private static final ForgeConfigSpec.ConfigValue<Double> PURGE_BASE;
     private static final ForgeConfigSpec.ConfigValue<Double> PURGE_INCREASE;
     public static final ForgeConfigSpec.ConfigValue<Integer> VIPER_LEVELS;
@@ -302,6 +303,7 @@ public class JLMEConfiguration {
         VITALITY_HEALTH = BUILDER
                 .comment("Amount of health per level")
                 .define("Health", 4d);
+        VITALITY_MULTIPLIER = BUILDER.comment("Max health multiplier per level (a share of the total)").define("Health multiplier", 0.1d);
         BUILDER.pop();
 
         BUILDER.push("Purge");
@@ -852,7 +854,7 @@ public class JLMEConfiguration {
             viper_poison_level = VIPER_POISON_LEVEL.get().floatValue();
             viper_wither_base = VIPER_WITHER_BASE.get().floatValue();
             viper_wither_level = VIPER_WITHER_LEVEL.get().floatValue();
-            vitality_health = VITALITY_HEALTH.get();
+            vitality_health = VITALITY_MULTIPLIER.get();
             vulnerability_percentage = VULNERABILITY_PERCENTAGE.get().floatValue();
             purge_base = PURGE_BASE.get().floatValue();
             purge_increase = PURGE_INCREASE.get().floatValue();

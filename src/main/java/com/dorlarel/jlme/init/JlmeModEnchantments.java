@@ -46,6 +46,7 @@ import com.dorlarel.jlme.enchantment.ExecutionerEnchantment;
 import com.dorlarel.jlme.enchantment.FreezingThornsEnchantment;
 import com.dorlarel.jlme.enchantment.GiantSlayerEnchantment;
 import com.dorlarel.jlme.enchantment.HeadlessEnchantment;
+import com.dorlarel.jlme.enchantment.HarvesterEnchantment;
 import com.dorlarel.jlme.enchantment.HealthyHeartEnchantment;
 import com.dorlarel.jlme.enchantment.HeatingEnchantment;
 import com.dorlarel.jlme.enchantment.HeavyWeightEnchantment;
@@ -294,6 +295,7 @@ public class JlmeModEnchantments {
     public static final RegistryObject<Enchantment> GIANT_SLAYER = REGISTRY.register("giant_slayer", () -> giant_slayer = new GiantSlayerEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> EXECUTIONER = REGISTRY.register("executioner", () -> executioner = new ExecutionerEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> CRITICAL_STRIKE = REGISTRY.register("critical_strike", () -> new CriticalStrikeEnchantment(EquipmentSlot.MAINHAND));
+    public static final RegistryObject<Enchantment> HARVESTER = REGISTRY.register("harvester", () -> new HarvesterEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> ICE_BREAKER = REGISTRY.register("ice_breaker", () -> ice_breaker = new IceBreakerEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> MERCIFUL = REGISTRY.register("merciful", () -> merciful = new MercifulEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> CRIPPLING_EDGE = REGISTRY.register("crippling_edge", () -> crippling_edge = new CripplingEdgeEnchantment(EquipmentSlot.MAINHAND));

@@ -140,7 +140,8 @@ public class Player extends LivingEntity {
     /**
      * A melee hit: attack damage attribute (times the critical modifier when the hit is critical),
      * plus the weapon's enchantment bonus against the target's creature group, dealt as a player
-     * attack. A player falling (not on ground, climbing or in water) hits a vanilla critical.
+     * attack; a hit then runs the target's post-hurt and the weapon's post-attack enchantment
+     * effects. A player falling (not on ground, climbing or in water) hits a vanilla critical.
      */
     public void attack(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_);
@@ -162,6 +163,7 @@ public class Player extends LivingEntity {
         if (hurt) {
             if (target instanceof LivingEntity living) {
                 EnchantmentHelper.doPostHurtEffects(living, this);
+                EnchantmentHelper.doPostDamageEffects(this, living);
                 if (fireAspect > 0) {
                     target.setSecondsOnFire(fireAspect * 4);
                 }

@@ -1,6 +1,10 @@
 package net.minecraft.world.item.enchantment;
 
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 
 /** Stand-in for Minecraft 1.20.1's DamageEnchantment: type 0 all mobs, 1 undead, 2 arthropods. */
@@ -23,6 +27,14 @@ public class DamageEnchantment extends Enchantment {
         if (f_44621_ == 1 && mobType == MobType.f_21641_) return level * 2.5F;
         if (f_44621_ == 2 && mobType == MobType.f_21642_) return level * 2.5F;
         return 0.0F;
+    }
+
+    /** Type 2 slows an arthropod it hit: Slowness IV for 20 + nextInt(10 x level) ticks. */
+    @Override
+    public void doPostAttack(LivingEntity attacker, Entity target, int level) {
+        if (f_44621_ == 2 && level > 0 && target instanceof LivingEntity living && living.m_6336_() == MobType.f_21642_) {
+            living.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20 + attacker.m_217043_().m_188503_(10 * level), 3));
+        }
     }
 
     @Override

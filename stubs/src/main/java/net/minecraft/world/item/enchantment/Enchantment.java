@@ -196,6 +196,15 @@ public class Enchantment {
     public void m_7675_(LivingEntity user, Entity attacker, int level) {
     }
 
+    /** doPostAttack: called after the attacker hit the target with this enchantment on its weapon. */
+    public void m_7677_(LivingEntity attacker, Entity target, int level) {
+        doPostAttack(attacker, target, level);
+    }
+
+    /** The base does nothing. */
+    public void doPostAttack(LivingEntity attacker, Entity target, int level) {
+    }
+
     // --- names
     public String m_44704_() {
         ResourceLocation id = ForgeRegistries.ENCHANTMENTS.getKey(this);

@@ -141,6 +141,14 @@ public class EnchantmentHelper {
         return total;
     }
 
+    /** Runs m_7677_ of every enchantment on the attacker's main-hand weapon after it hit the target. */
+    public static void doPostDamageEffects(LivingEntity attacker, Entity target) {
+        if (attacker == null) return;
+        for (Map.Entry<Enchantment, Integer> en : m_44831_(attacker.m_21205_()).entrySet()) {
+            en.getKey().m_7677_(attacker, target, en.getValue());
+        }
+    }
+
     /** Runs m_7675_ of every enchantment on the user's equipment after the user was hurt by the attacker. */
     public static void doPostHurtEffects(LivingEntity user, Entity attacker) {
         if (user == null) return;
