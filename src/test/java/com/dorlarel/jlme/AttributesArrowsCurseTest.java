@@ -1,5 +1,8 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.enchanted;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -19,40 +22,21 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.BowItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** Worn items' attribute modifiers, bow shots and the Curse of Possession through the registered handlers. */
 class AttributesArrowsCurseTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
-    }
-
-    static int at = 0;
-
-    static Player player(String name) {
-        Player p = new Player(loader.level, name);
-        p.setPos(at += 100, 64, 0); // far from the others' items
-        loader.level.addFreshEntity(p);
-        return p;
-    }
-
-    static ItemStack enchanted(Item item, Object... pairs) {
-        ItemStack stack = new ItemStack(item);
-        for (int i = 0; i < pairs.length; i += 2) stack.enchant((Enchantment) pairs[i], (Integer) pairs[i + 1]);
-        return stack;
+        Scene.start(dir);
     }
 
     // ---- attributes

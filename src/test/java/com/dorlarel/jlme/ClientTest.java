@@ -1,5 +1,6 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.loader;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,19 +39,17 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** The client jobs: the Shift tooltip, coloured rune names, template names and the double jump, through the loader. */
 class ClientTest {
     @TempDir
     static Path dir;
-    static Loader loader;
     LocalPlayer local;
     ServerPlayer server;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.start(dir);
     }
 
     @BeforeEach

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.loader;
 import static com.dorlarel.jlme.init.JlmeModEnchantments.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -7,12 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.Scene.Rolls;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -25,26 +26,23 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** Attack-side jobs: a player armed with an enchanted weapon hits a mob, through the registered handlers. */
 class CombatTest {
     @TempDir
     static Path dir;
-    static Loader loader;
     ServerLevel level;
     /** The damage of a plain diamond sword hit. */
     float base;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.start(dir);
     }
 
     @BeforeEach
@@ -55,20 +53,8 @@ class CombatTest {
         base = (float) probe.m_21133_(Attributes.f_22281_);
     }
 
-    /** A test-only random source: every float/double roll gives f, every int roll 0. */
-    static final class Rolls implements RandomSource {
-        final float f;
-        Rolls(float f) { this.f = f; }
-        public float m_188501_() { return f; }
-        public int m_188503_(int bound) { return 0; }
-        public double nextDouble() { return f; }
-        public double m_188583_() { return 0; }
-    }
-
     static ItemStack item(Item item, Object... enchantments) {
-        ItemStack stack = new ItemStack(item);
-        for (int i = 0; i < enchantments.length; i += 2) stack.enchant((Enchantment) enchantments[i], (Integer) enchantments[i + 1]);
-        return stack;
+        return Scene.enchanted(item, enchantments);
     }
 
     Player player(ItemStack weapon) {

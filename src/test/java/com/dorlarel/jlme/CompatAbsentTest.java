@@ -1,9 +1,15 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.anvil;
+import static com.dorlarel.jlme.Scene.book;
+import static com.dorlarel.jlme.Scene.enchanted;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.serverPlayer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.Scene.Rolls;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 import com.dorlarel.jlme.init.JlmeUpgrades;
@@ -22,78 +28,33 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.inventory.AnvilMenu;
-import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** None of the other mods loaded: none of their paths runs. */
 class CompatAbsentTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
-    }
-
-    static ServerPlayer player(String name) {
-        ServerPlayer player = new ServerPlayer(loader.level, name);
-        loader.level.addFreshEntity(player);
-        return player;
-    }
-
-    static ItemStack enchanted(Item item, Enchantment enchantment, int level) {
-        ItemStack stack = new ItemStack(item);
-        stack.enchant(enchantment, level);
-        return stack;
+        Scene.start(dir);
     }
 
     /** The anvil's result of putting a book of the enchantment on a fresh stack of the item. */
     static ItemStack bookOn(Item item, Enchantment enchantment) {
-        AnvilMenu menu = new AnvilMenu(player("smith"));
-        menu.setLeft(new ItemStack(item));
-        menu.setRight(EnchantedBookItem.m_41161_(new EnchantmentInstance(enchantment, 1)));
-        menu.createResult();
-        return menu.getResult();
-    }
-
-    /** Floats answer 0: every chance passes. */
-    static final class Zero implements RandomSource {
-        @Override
-        public float m_188501_() {
-            return 0;
-        }
-
-        @Override
-        public int m_188503_(int bound) {
-            return 0;
-        }
-
-        @Override
-        public double nextDouble() {
-            return 0;
-        }
-
-        @Override
-        public double m_188583_() {
-            return 0;
-        }
+        return anvil(serverPlayer("smith"), new ItemStack(item), book(enchantment, 1)).getResult();
     }
 
     @Test
@@ -109,7 +70,7 @@ class CompatAbsentTest {
     @Test
     void coldSweatAbsentHeatingNeitherEnchantsNorWarms() {
         assertTrue(bookOn(Items.DIAMOND_HELMET, JlmeModEnchantments.HEATING.get()).isEmpty());
-        ServerPlayer player = player("cold");
+        ServerPlayer player = serverPlayer("cold");
         player.setItemSlot(EquipmentSlot.HEAD, enchanted(Items.DIAMOND_HELMET, JlmeModEnchantments.HEATING.get(), 2));
         loader.tick(20);
         assertFalse(Temperature.hasModifier(player, Temperature.Trait.WORLD, com.dorlarel.jlme.init.JlmeTemperatureModifier.class));
@@ -118,7 +79,7 @@ class CompatAbsentTest {
     @Test
     void firstAidAbsentArmourEnchantmentsCountOverAllWornArmour() {
         assertFalse(JLMEConfiguration.isFirstAidLoaded);
-        ServerPlayer player = player("armoured");
+        ServerPlayer player = serverPlayer("armoured");
         ItemStack head = new ItemStack(Items.DIAMOND_HELMET);
         ItemStack chest = new ItemStack(Items.DIAMOND_CHESTPLATE);
         player.setItemSlot(EquipmentSlot.HEAD, head);
@@ -154,8 +115,8 @@ class CompatAbsentTest {
 
     @Test
     void talentsAbsentEvasiveDodgesWithoutCooldownOrPacket() {
-        ServerPlayer player = player("dodger");
-        player.f_19796_ = new Zero();
+        ServerPlayer player = serverPlayer("dodger");
+        player.f_19796_ = new Rolls(0); // every chance passes
         player.setItemSlot(EquipmentSlot.LEGS, enchanted(Items.DIAMOND_LEGGINGS, JlmeModEnchantments.EVASIVE.get(), 2));
         Mob zombie = EntityType.ZOMBIE.create(loader.level);
         loader.level.addFreshEntity(zombie);

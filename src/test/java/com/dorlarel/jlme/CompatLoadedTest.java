@@ -1,10 +1,15 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.book;
+import static com.dorlarel.jlme.Scene.enchanted;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.serverPlayer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.Scene.Rolls;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 import com.dorlarel.jlme.init.JlmeUpgrades;
@@ -22,7 +27,6 @@ import com.seniors.talents.network.packet.client.DodgeClientPacket;
 import com.seniors.talents.registry.RegistryCommonEvents;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,34 +37,28 @@ import me.alfie.immersiveenchanting.util.CostHelper;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AnvilMenu;
-import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** The compat jobs with Spartan Weaponry, Cold Sweat, First Aid, RLCombat and Seniors Talents loaded (Immersive Enchanting and Simple Difficulty have no load check), through the mod as registered. */
 class CompatLoadedTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     static final ThrowingWeaponItem JAVELIN = new ThrowingWeaponItem(new Item.Properties().durability(200), 4.0F);
     static final Item SPEAR = new TypedWeapon(RLCombatDamageTypes.PIERCING);
@@ -81,72 +79,20 @@ class CompatLoadedTest {
         }
     }
 
-    /** Floats answer 0 (every chance passes), ints answer a chosen value (the First Aid body part). */
-    static final class Fixed implements RandomSource {
-        final int next;
-
-        Fixed(int next) {
-            this.next = next;
-        }
-
-        @Override
-        public float m_188501_() {
-            return 0;
-        }
-
-        @Override
-        public int m_188503_(int bound) {
-            return Math.min(next, bound - 1);
-        }
-
-        @Override
-        public double nextDouble() {
-            return 0;
-        }
-
-        @Override
-        public double m_188583_() {
-            return 0;
-        }
-    }
-
     @BeforeAll
     static void start() throws IOException {
-        Path restrictions = dir.resolve("data/data/test/enchantment_restrictions");
-        Files.createDirectories(restrictions);
-        Files.writeString(restrictions.resolve("sharpness.json"),
+        Scene.restriction(dir.resolve("data"), "sharpness",
                 "{\"enchantment\": \"minecraft:sharpness\", \"max_level\": 3, \"item\": [\"minecraft:diamond_sword\"]}");
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"),
-                "spartanweaponry", "cold_sweat", "firstaid", "rlcombat", "talents");
-    }
-
-    static ServerPlayer player(String name) {
-        ServerPlayer player = new ServerPlayer(loader.level, name);
-        loader.level.addFreshEntity(player);
-        return player;
-    }
-
-    static ItemStack enchanted(Item item, Object... enchantmentsAndLevels) {
-        ItemStack stack = new ItemStack(item);
-        for (int i = 0; i < enchantmentsAndLevels.length; i += 2) {
-            stack.enchant((Enchantment) enchantmentsAndLevels[i], (Integer) enchantmentsAndLevels[i + 1]);
-        }
-        return stack;
+        Scene.start(dir, "spartanweaponry", "cold_sweat", "firstaid", "rlcombat", "talents");
     }
 
     static ItemStack template(Item item, Enchantment from, Enchantment to) {
-        ItemStack stack = new ItemStack(item);
-        stack.getOrCreateTag().putString("Enchantment", ForgeRegistries.ENCHANTMENTS.getKey(from).toString());
-        stack.getOrCreateTag().putString("To", ForgeRegistries.ENCHANTMENTS.getKey(to).toString());
-        return stack;
+        return Scene.template(item, ForgeRegistries.ENCHANTMENTS.getKey(from).toString(), ForgeRegistries.ENCHANTMENTS.getKey(to).toString());
     }
 
+    /** The anvil's result. */
     static ItemStack anvil(Player player, ItemStack left, ItemStack right) {
-        AnvilMenu menu = new AnvilMenu(player);
-        menu.setLeft(left);
-        menu.setRight(right);
-        menu.createResult();
-        return menu.getResult();
+        return Scene.anvil(player, left, right).getResult();
     }
 
     static Map<Enchantment, Integer> enchants(ItemStack stack) {
@@ -155,7 +101,7 @@ class CompatLoadedTest {
 
     /** The base damage of the weapon the player throws after a full charge. */
     static double thrownDamage(ItemStack weapon) {
-        ServerPlayer thrower = player("thrower");
+        ServerPlayer thrower = serverPlayer("thrower");
         thrower.getAttribute(Attributes.f_22281_).setBaseValue(4.0D);
         thrower.setItemSlot(EquipmentSlot.MAINHAND, weapon);
         JAVELIN.releaseUsing(weapon, loader.level, thrower, ThrowingWeaponItem.USE_DURATION - ThrowingWeaponItem.CHARGE_TICKS);
@@ -169,7 +115,7 @@ class CompatLoadedTest {
 
     @Test
     void spartanRazorsEdgeTiersUpgradeAndRaiseTheThrow() {
-        Player smith = player("smith");
+        Player smith = serverPlayer("smith");
         Enchantment razors = ModEnchantments.RAZORS_EDGE.get();
         ItemStack advanced = anvil(smith, enchanted(JAVELIN, razors, 3),
                 template(JlmeItems.ADVANCED_UPGRADE.get(), razors, JlmeModEnchantments.advanced_razor_edge));
@@ -188,7 +134,7 @@ class CompatLoadedTest {
 
     @Test
     void coldSweatHeatingAndChillingArmourWarmsTheWearer() {
-        ServerPlayer player = player("warm");
+        ServerPlayer player = serverPlayer("warm");
         player.setItemSlot(EquipmentSlot.HEAD, enchanted(Items.DIAMOND_HELMET, JlmeModEnchantments.HEATING.get(), 1));
         player.setItemSlot(EquipmentSlot.CHEST, enchanted(Items.DIAMOND_CHESTPLATE, JlmeModEnchantments.HEATING.get(), 2));
         player.setItemSlot(EquipmentSlot.FEET, enchanted(Items.DIAMOND_BOOTS, JlmeModEnchantments.CHILLING.get(), 1));
@@ -206,8 +152,8 @@ class CompatLoadedTest {
 
     /** Health a fresh player loses to a mob's hit of 8 landing on one body part (0 head, 1 chest), wearing this helmet and chestplate. */
     static float hit(int part, ItemStack helmet, ItemStack chestplate, ItemStack mobWeapon) {
-        ServerPlayer player = player("hit");
-        player.f_19796_ = new Fixed(part);
+        ServerPlayer player = serverPlayer("hit");
+        player.f_19796_ = new Rolls(0, part);
         player.setItemSlot(EquipmentSlot.HEAD, helmet);
         player.setItemSlot(EquipmentSlot.CHEST, chestplate);
         Mob zombie = EntityType.ZOMBIE.create(loader.level);
@@ -249,8 +195,8 @@ class CompatLoadedTest {
 
     /** Health the attacking zombie loses when its hit of 8 lands on one body part of a player wearing this chestplate. */
     static float zombieLoss(int part, ItemStack chestplate) {
-        ServerPlayer player = player("thorny");
-        player.f_19796_ = new Fixed(part);
+        ServerPlayer player = serverPlayer("thorny");
+        player.f_19796_ = new Rolls(0, part);
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.DIAMOND_HELMET));
         player.setItemSlot(EquipmentSlot.CHEST, chestplate);
         Mob zombie = EntityType.ZOMBIE.create(loader.level);
@@ -262,9 +208,9 @@ class CompatLoadedTest {
 
     @Test
     void rlcombatSkewerAndDensityGoOnTheirWeaponTypesAndUpgrade() {
-        Player smith = player("rl");
-        ItemStack skewerBook = EnchantedBookItem.m_41161_(new EnchantmentInstance(JlmeModEnchantments.skewer, 2));
-        ItemStack densityBook = EnchantedBookItem.m_41161_(new EnchantmentInstance(JlmeModEnchantments.density, 2));
+        Player smith = serverPlayer("rl");
+        ItemStack skewerBook = book(JlmeModEnchantments.skewer, 2);
+        ItemStack densityBook = book(JlmeModEnchantments.density, 2);
         assertEquals(Map.of(JlmeModEnchantments.skewer, 2), enchants(anvil(smith, new ItemStack(SPEAR), skewerBook)));
         assertEquals(Map.of(JlmeModEnchantments.density, 2), enchants(anvil(smith, new ItemStack(MACE), densityBook)));
         assertTrue(anvil(smith, new ItemStack(MACE), skewerBook).isEmpty());
@@ -272,7 +218,7 @@ class CompatLoadedTest {
         assertTrue(anvil(smith, new ItemStack(SPEAR), densityBook).isEmpty());
 
         // The bonus shows on the spear's hit: Skewer II adds 1.5.
-        Player fighter = player("fighter");
+        Player fighter = serverPlayer("fighter");
         fighter.setItemSlot(EquipmentSlot.MAINHAND, enchanted(SPEAR, JlmeModEnchantments.skewer, 2));
         Mob cow = EntityType.COW.create(loader.level);
         loader.level.addFreshEntity(cow);
@@ -288,8 +234,8 @@ class CompatLoadedTest {
 
     @Test
     void talentsEvasiveSharesTheDodgeCooldownAndSendsItsPacket() {
-        ServerPlayer player = player("dodger");
-        player.f_19796_ = new Fixed(0);
+        ServerPlayer player = serverPlayer("dodger");
+        player.f_19796_ = new Rolls(0);
         player.setItemSlot(EquipmentSlot.LEGS, enchanted(Items.DIAMOND_LEGGINGS, JlmeModEnchantments.EVASIVE.get(), 2));
         Mob zombie = EntityType.ZOMBIE.create(loader.level);
         loader.level.addFreshEntity(zombie);
@@ -314,10 +260,10 @@ class CompatLoadedTest {
     @Test
     void talentsCooldownIsForPlayersOnly() {
         Mob dodger = EntityType.ZOMBIE.create(loader.level);
-        dodger.f_19796_ = new Fixed(0);
+        dodger.f_19796_ = new Rolls(0);
         dodger.setItemSlot(EquipmentSlot.LEGS, enchanted(Items.DIAMOND_LEGGINGS, JlmeModEnchantments.EVASIVE.get(), 2));
         loader.level.addFreshEntity(dodger);
-        Player attacker = player("attacker");
+        Player attacker = serverPlayer("attacker");
         for (int i = 0; i < 2; i++) {
             assertFalse(dodger.hurt(attacker.m_269291_().m_269075_(attacker), 4.0F), "a mob evades every time");
         }

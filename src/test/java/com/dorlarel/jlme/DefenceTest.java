@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.Scene.Rolls;
+
 import java.nio.file.Path;
 
 import net.minecraft.server.level.ServerLevel;
@@ -20,7 +22,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** Defence-side jobs: a zombie or an arrow hurts a player wearing enchanted gear, through the registered handlers. */
 class DefenceTest {
@@ -31,7 +32,7 @@ class DefenceTest {
 
     @BeforeAll
     static void start() {
-        Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.start(dir);
     }
 
     @BeforeEach
@@ -49,7 +50,7 @@ class DefenceTest {
         for (ItemStack s : gear) {
             p.setItemSlot(s.getEquipmentSlot() != null ? s.getEquipmentSlot() : s.is(Items.SHIELD) ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND, s);
         }
-        p.f_19796_ = new CombatTest.Rolls(0.99F);
+        p.f_19796_ = new Rolls(0.99F);
         return p;
     }
 
@@ -76,17 +77,17 @@ class DefenceTest {
     void parryCancelsTheAttackAndWearsTheWeapon() {
         ItemStack sword = item(Items.DIAMOND_SWORD, PARRY.get(), 1);
         Player p = player(sword);
-        p.f_19796_ = new CombatTest.Rolls(0.15F);
+        p.f_19796_ = new Rolls(0.15F);
         assertEquals(0, take(p, bite(), 5), E);
         assertEquals(2, sword.getDamageValue());
-        p.f_19796_ = new CombatTest.Rolls(0.16F);
+        p.f_19796_ = new Rolls(0.16F);
         assertEquals(5, take(p, bite(), 5), E, "a roll against the player changes nothing");
     }
 
     @Test
     void evasiveDodgesSideways() {
         Player p = player(item(Items.DIAMOND_LEGGINGS, EVASIVE.get(), 1));
-        p.f_19796_ = new CombatTest.Rolls(0.1F);
+        p.f_19796_ = new Rolls(0.1F);
         assertEquals(0, take(p, bite(), 5), E);
         assertEquals(0.5, p.getDeltaMovement().y, E);
         assertEquals(Math.cos(0.4 * Math.PI), p.getDeltaMovement().x, E);
@@ -187,11 +188,11 @@ class DefenceTest {
     @Test
     void advancedThornsHitsBackOnItsRoll() {
         Player p = player(item(Items.DIAMOND_CHESTPLATE, ADVANCED_THORNS.get(), 3));
-        p.f_19796_ = new CombatTest.Rolls(0.6F);
+        p.f_19796_ = new Rolls(0.6F);
         take(p, bite(), 5);
         assertEquals(15, zombie.getHealth(), E);
         Player q = player(item(Items.DIAMOND_CHESTPLATE, ADVANCED_THORNS.get(), 3));
-        q.f_19796_ = new CombatTest.Rolls(0.61F);
+        q.f_19796_ = new Rolls(0.61F);
         zombie.f_19802_ = 0;
         take(q, bite(), 5);
         assertEquals(15, zombie.getHealth(), E, "a roll against the player changes nothing");
@@ -208,7 +209,7 @@ class DefenceTest {
     void burningThornsSetsTheAttackerOnFire() {
         ItemStack chest = item(Items.DIAMOND_CHESTPLATE, BURNING_THORNS.get(), 2);
         Player p = player(chest);
-        p.f_19796_ = new CombatTest.Rolls(0.3F);
+        p.f_19796_ = new Rolls(0.3F);
         take(p, bite(), 5);
         assertEquals(19, zombie.getHealth(), E);
         assertEquals(80, zombie.getRemainingFireTicks());
@@ -218,7 +219,7 @@ class DefenceTest {
     @Test
     void freezingThornsFreezesTheAttacker() {
         Player p = player(item(Items.DIAMOND_CHESTPLATE, FREEZING_THORNS.get(), 2));
-        p.f_19796_ = new CombatTest.Rolls(0.3F);
+        p.f_19796_ = new Rolls(0.3F);
         take(p, bite(), 5);
         assertEquals(19, zombie.getHealth(), E);
         assertEquals(80, zombie.m_146888_());
@@ -228,12 +229,12 @@ class DefenceTest {
     void onlyTheFirstThornsKindFoundFires() {
         Player p = player(item(Items.DIAMOND_CHESTPLATE, SUPREME_THORNS.get(), 1,
                 BURNING_THORNS.get(), 3));
-        p.f_19796_ = new CombatTest.Rolls(0.0F);
+        p.f_19796_ = new Rolls(0.0F);
         take(p, bite(), 4);
         assertFalse(zombie.isOnFire());
         Player q = player(item(Items.DIAMOND_CHESTPLATE, ADVANCED_THORNS.get(), 1,
                 FREEZING_THORNS.get(), 3));
-        q.f_19796_ = new CombatTest.Rolls(0.0F);
+        q.f_19796_ = new Rolls(0.0F);
         zombie.f_19802_ = 0;
         take(q, bite(), 4);
         assertEquals(0, zombie.m_146888_());

@@ -14,7 +14,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +54,7 @@ class MixinTest {
     @BeforeAll
     static void start() throws IOException {
         loader = Loader.start(dir.resolve("config"), dir.resolve("empty"));
-        Path restrictions = dir.resolve("pack/data/test/enchantment_restrictions");
-        Files.createDirectories(restrictions);
-        Files.writeString(restrictions.resolve("sharpness.json"),
+        Scene.restriction(dir.resolve("pack"), "sharpness",
                 "{\"enchantment\": \"minecraft:sharpness\", \"max_level\": 2, \"item\": \"minecraft:diamond_sword\"}");
         loader.reloadData(dir.resolve("pack"));
     }

@@ -1,10 +1,14 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.enchanted;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.Scene.Rolls;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 
@@ -12,7 +16,6 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -23,9 +26,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -34,46 +35,26 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** Jumps, falls, mob loot, ore drops and kill experience through the mod's registered handlers. */
 class MovementLootTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.start(dir);
     }
 
     /** Every roll gives its highest value: nextInt(n) is n - 1. */
-    static final class Highest implements RandomSource {
-        public float m_188501_() { return 0.999F; }
-        public int m_188503_(int bound) { return bound - 1; }
-        public double nextDouble() { return 0.999; }
-        public double m_188583_() { return 0; }
-    }
-
-    static int at = 0;
-
-    static Player player(String name) {
-        Player p = new Player(loader.level, name);
-        p.setPos(at += 100, 64, 0); // far from the others' drops
-        loader.level.addFreshEntity(p);
-        return p;
-    }
-
-    static ItemStack enchanted(Item item, Object... pairs) {
-        ItemStack stack = new ItemStack(item);
-        for (int i = 0; i < pairs.length; i += 2) stack.enchant((Enchantment) pairs[i], (Integer) pairs[i + 1]);
-        return stack;
+    static Rolls highest() {
+        return new Rolls(0.999, Integer.MAX_VALUE);
     }
 
     static Mob mob(EntityType<Mob> type, Entity near) {
         Mob m = type.create(loader.level);
         m.setPos(near.getX() + 1, near.getY(), near.getZ());
-        m.f_19796_ = new Highest();
+        m.f_19796_ = highest();
         loader.level.addFreshEntity(m);
         return m;
     }
@@ -196,7 +177,7 @@ class MovementLootTest {
     @Test
     void butcherGrowsOnlyEdibleDrops() {
         Player p = player("butcher");
-        p.f_19796_ = new Highest();
+        p.f_19796_ = highest();
         p.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_SWORD, JlmeModEnchantments.BUTCHER.get(), 1));
         Map<Item, Integer> drops = killAndCount(p, mob(EntityType.COW, p));
         // Highest rolls: 3 beef + 3 (Butcher I: 1..3), 2 leather unchanged.
@@ -207,7 +188,7 @@ class MovementLootTest {
     @Test
     void advancedButcherAppliesOnlyWithoutButcher() {
         Player p = player("advbutcher");
-        p.f_19796_ = new Highest();
+        p.f_19796_ = highest();
         p.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_SWORD, JlmeModEnchantments.ADVANCED_BUTCHER.get(), 2));
         assertEquals(3 + 7, killAndCount(p, mob(EntityType.COW, p)).get(Items.BEEF));
         p.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_SWORD,

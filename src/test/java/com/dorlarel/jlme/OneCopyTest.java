@@ -1,5 +1,8 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.enchanted;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dorlarel.jlme.init.JlmeModEnchantments;
@@ -11,32 +14,26 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** Each job has one handler copy on the bus, so an effect is applied once. */
 class OneCopyTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.start(dir);
     }
 
     @Test
     void lifestealHealsOnceTheShareOfTheHit() {
-        Player player = new Player(loader.level, "attacker");
-        loader.level.addFreshEntity(player);
-        ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
-        sword.enchant(JlmeModEnchantments.LIFESTEAL.get(), 1);
-        player.setItemSlot(EquipmentSlot.MAINHAND, sword);
+        Player player = player("attacker");
+        player.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_SWORD, JlmeModEnchantments.LIFESTEAL.get(), 1));
         player.setHealth(10);
         Mob zombie = EntityType.ZOMBIE.create(loader.level);
         loader.level.addFreshEntity(zombie);
@@ -49,11 +46,8 @@ class OneCopyTest {
 
     @Test
     void rangeMultipliesTheArrowSpeedOnce() {
-        Player player = new Player(loader.level, "archer");
-        loader.level.addFreshEntity(player);
-        ItemStack bow = new ItemStack(Items.BOW);
-        bow.enchant(JlmeModEnchantments.RANGE.get(), 1);
-        player.setItemSlot(EquipmentSlot.MAINHAND, bow);
+        Player player = player("archer");
+        player.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.BOW, JlmeModEnchantments.RANGE.get(), 1));
         Arrow arrow = EntityType.ARROW.create(loader.level);
         arrow.setOwner(player);
         arrow.m_20256_(new Vec3(0, 0, 1.5));

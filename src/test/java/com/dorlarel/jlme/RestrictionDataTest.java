@@ -1,5 +1,9 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.anvil;
+import static com.dorlarel.jlme.Scene.book;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,19 +16,15 @@ import com.dorlarel.jlme.items.JlmeItems;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AnvilMenu;
-import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,15 +35,12 @@ import stubhost.Loader;
 class RestrictionDataTest {
     @TempDir
     static Path dir;
-    static Loader loader;
     static String startLog;
 
     static Path pack(String name, Map<String, String> files) throws IOException {
         Path root = dir.resolve(name);
-        Path folder = root.resolve("data/test/enchantment_restrictions");
-        Files.createDirectories(folder);
         for (Map.Entry<String, String> f : files.entrySet()) {
-            Files.writeString(folder.resolve(f.getKey() + ".json"), f.getValue());
+            Scene.restriction(root, f.getKey(), f.getValue());
         }
         return root;
     }
@@ -62,7 +59,7 @@ class RestrictionDataTest {
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setErr(new PrintStream(captured, true));
         try {
-            loader = Loader.start(dir.resolve("config"), first());
+            Scene.loader = Loader.start(dir.resolve("config"), first());
         } finally {
             System.setErr(err);
         }
@@ -74,31 +71,12 @@ class RestrictionDataTest {
         return EnchantmentRestrictionReloadListener.server_map.get(enchantment);
     }
 
-    static AnvilMenu anvil(Player player, ItemStack left, ItemStack right) {
-        AnvilMenu menu = new AnvilMenu(player);
-        menu.setLeft(left);
-        menu.setRight(right);
-        menu.createResult();
-        return menu;
-    }
-
     static ItemStack enchanted(Enchantment enchantment, int level) {
-        ItemStack stack = new ItemStack(Items.DIAMOND_SWORD);
-        stack.enchant(enchantment, level);
-        return stack;
+        return Scene.enchanted(Items.DIAMOND_SWORD, enchantment, level);
     }
 
     static ItemStack template() {
-        ItemStack stack = new ItemStack(JlmeItems.ADVANCED_UPGRADE.get());
-        stack.getOrCreateTag().putString("Enchantment", "minecraft:sharpness");
-        stack.getOrCreateTag().putString("To", "jlme:advanced_sharpness");
-        return stack;
-    }
-
-    static Player player(String name) {
-        Player player = new Player(loader.level, name);
-        loader.level.addFreshEntity(player);
-        return player;
+        return Scene.template(JlmeItems.ADVANCED_UPGRADE.get(), "minecraft:sharpness", "jlme:advanced_sharpness");
     }
 
     @Test
@@ -147,7 +125,7 @@ class RestrictionDataTest {
     void aRestrictionRefusesAMergeBeyondItsCap() {
         Player creative = player("creative");
         creative.m_150110_().instabuild = true;
-        ItemStack book = EnchantedBookItem.m_41161_(new EnchantmentInstance(Enchantments.f_44977_, 3));
+        ItemStack book = book(Enchantments.f_44977_, 3);
         // III + III would make IV, above the cap of 3 on diamond swords.
         assertTrue(anvil(creative, enchanted(Enchantments.f_44977_, 3), book).getResult().isEmpty());
         assertEquals(Map.of(Enchantments.f_44977_, 3), EnchantmentHelper.m_44831_(anvil(creative, enchanted(Enchantments.f_44977_, 2), book).getResult()));

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.loader;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -28,22 +29,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** The start: registry, configs, compat groups, upgrades and restriction data, through the loader. */
 class StartTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     @BeforeAll
     static void start() throws IOException {
-        Path restrictions = dir.resolve("data/data/test/enchantment_restrictions");
-        Files.createDirectories(restrictions);
-        Files.writeString(restrictions.resolve("good.json"),
+        Scene.restriction(dir.resolve("data"), "good",
                 "{\"enchantment\": \"minecraft:sharpness\", \"max_level\": 2, \"item\": [\"minecraft:diamond_sword\", \"#minecraft:axes\"]}");
-        Files.writeString(restrictions.resolve("bad.json"), "{\"enchantment\": \"minecraft:smite\", \"item\": \"minecraft:iron_sword\"}");
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.restriction(dir.resolve("data"), "bad", "{\"enchantment\": \"minecraft:smite\", \"item\": \"minecraft:iron_sword\"}");
+        Scene.start(dir);
     }
 
     @Test

@@ -1,10 +1,17 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.anvil;
+import static com.dorlarel.jlme.Scene.book;
+import static com.dorlarel.jlme.Scene.enchanted;
+import static com.dorlarel.jlme.Scene.loader;
+import static com.dorlarel.jlme.Scene.player;
+import static com.dorlarel.jlme.Scene.template;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.Scene.Rolls;
 import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 import com.dorlarel.jlme.init.JlmeUpgrades;
@@ -13,7 +20,6 @@ import com.dorlarel.jlme.items.JlmeItems;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,58 +48,23 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import stubhost.Loader;
 
 /** Upgrade templates rolled in a player's inventory and used in the anvil; rune limits in the anvil. */
 class UpgradeTest {
     @TempDir
     static Path dir;
-    static Loader loader;
 
     @BeforeAll
     static void start() {
-        loader = Loader.start(dir.resolve("config"), dir.resolve("data"));
+        Scene.start(dir);
     }
 
     // ---- helpers
-
-    static Player player(String name) {
-        Player player = new Player(loader.level, name);
-        loader.level.addFreshEntity(player);
-        return player;
-    }
 
     /** Puts the stack in the player's inventory and lets the world tick, as carrying it does. */
     static void carry(Player player, ItemStack stack, int ticks) {
         player.getInventory().items.set(player.getInventory().items.indexOf(ItemStack.EMPTY), stack);
         loader.tick(ticks);
-    }
-
-    static ItemStack template(Item item, String base, String to) {
-        ItemStack stack = new ItemStack(item);
-        stack.getOrCreateTag().putString("Enchantment", base);
-        stack.getOrCreateTag().putString("To", to);
-        return stack;
-    }
-
-    static ItemStack enchanted(Item item, Object... enchantmentsAndLevels) {
-        ItemStack stack = new ItemStack(item);
-        for (int i = 0; i < enchantmentsAndLevels.length; i += 2) {
-            stack.enchant((Enchantment) enchantmentsAndLevels[i], (Integer) enchantmentsAndLevels[i + 1]);
-        }
-        return stack;
-    }
-
-    static ItemStack book(Enchantment enchantment, int level) {
-        return EnchantedBookItem.m_41161_(new EnchantmentInstance(enchantment, level));
-    }
-
-    static AnvilMenu anvil(Player player, ItemStack left, ItemStack right) {
-        AnvilMenu menu = new AnvilMenu(player);
-        menu.setLeft(left);
-        menu.setRight(right);
-        menu.createResult();
-        return menu;
     }
 
     /** The stack's enchantments as id → level, in their order on the stack. */
@@ -121,32 +92,6 @@ class UpgradeTest {
         }
         c.m_7360_().forEach(s -> out.append(keys(s)));
         return out.toString();
-    }
-
-    /** A random source that answers 0 and records the bounds it was asked for. */
-    static final class Recording implements RandomSource {
-        final List<Integer> bounds = new ArrayList<>();
-
-        @Override
-        public float m_188501_() {
-            return 0;
-        }
-
-        @Override
-        public int m_188503_(int bound) {
-            bounds.add(bound);
-            return 0;
-        }
-
-        @Override
-        public double nextDouble() {
-            return 0;
-        }
-
-        @Override
-        public double m_188583_() {
-            return 0;
-        }
     }
 
     // ---- jobs
@@ -205,7 +150,7 @@ class UpgradeTest {
     @Test
     void rollHonoursRandomListOverRandomNotAndWaitsWhileNothingQualifies() {
         Player player = player("picky");
-        Recording random = new Recording();
+        Rolls random = new Rolls(0); // answers 0 and records the bounds it was asked for
         player.f_19796_ = random;
         Item advanced = JlmeItems.ADVANCED_UPGRADE.get();
 

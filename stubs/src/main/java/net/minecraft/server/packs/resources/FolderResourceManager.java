@@ -14,7 +14,7 @@ import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Host ResourceManager (no Minecraft counterpart): data packs that are folders on disk, each holding
+ * Stand-in host's ResourceManager (no Minecraft counterpart): data packs that are folders on disk, each holding
  * data/&lt;ns&gt;/...; later packs lie on top of earlier ones. A missing folder holds nothing.
  */
 public class FolderResourceManager implements ResourceManager {

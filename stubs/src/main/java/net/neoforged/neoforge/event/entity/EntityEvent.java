@@ -1,17 +1,10 @@
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
-import net.neoforged.bus.api.Event;
 
-/** Stand-in for NeoForge's EntityEvent: an event about one entity (compile-only copy target). */
-public class EntityEvent extends Event {
-    private final Entity entity;
-
+/** Stand-in for NeoForge's EntityEvent: an event about one entity (compile-only copy target); hands on to the Forge stand-in. */
+public class EntityEvent extends net.minecraftforge.event.entity.EntityEvent {
     public EntityEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
+        super(entity);
     }
 }

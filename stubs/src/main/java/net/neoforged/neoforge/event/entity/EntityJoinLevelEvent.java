@@ -2,18 +2,10 @@ package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.ICancellableEvent;
 
-/** Stand-in for NeoForge's EntityJoinLevelEvent: an entity is being added to a level. */
-public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEvent {
-    private final Level level;
-
+/** Stand-in for NeoForge's EntityJoinLevelEvent: an entity is being added to a level; hands on to the Forge stand-in. */
+public class EntityJoinLevelEvent extends net.minecraftforge.event.entity.EntityJoinLevelEvent {
     public EntityJoinLevelEvent(Entity entity, Level level) {
-        super(entity);
-        this.level = level;
-    }
-
-    public Level getLevel() {
-        return level;
+        super(entity, level);
     }
 }

@@ -2,26 +2,10 @@ package net.neoforged.neoforge.event.entity.item;
 
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.ICancellableEvent;
-import net.neoforged.neoforge.event.entity.EntityEvent;
 
-/** Stand-in for NeoForge's ItemTossEvent: a player tossed an item. */
-public class ItemTossEvent extends EntityEvent implements ICancellableEvent {
-    private final ItemEntity item;
-    private final Player player;
-
+/** Stand-in for NeoForge's ItemTossEvent: a player tossed an item; hands on to the Forge stand-in. */
+public class ItemTossEvent extends net.minecraftforge.event.entity.item.ItemTossEvent {
     public ItemTossEvent(ItemEntity item, Player player) {
-        super(item);
-        this.item = item;
-        this.player = player;
-    }
-
-    @Override
-    public ItemEntity getEntity() {
-        return item;
-    }
-
-    public Player getPlayer() {
-        return player;
+        super(item, player);
     }
 }

@@ -2,24 +2,10 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.ICancellableEvent;
 
-/** Stand-in for NeoForge's LivingAttackEvent: an entity is about to be attacked. */
-public class LivingAttackEvent extends LivingEvent implements ICancellableEvent {
-    private final DamageSource source;
-    private final float amount;
-
+/** Stand-in for NeoForge's LivingAttackEvent: an entity is about to be attacked; hands on to the Forge stand-in. */
+public class LivingAttackEvent extends net.minecraftforge.event.entity.living.LivingAttackEvent {
     public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
-        super(entity);
-        this.source = source;
-        this.amount = amount;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
+        super(entity, source, amount);
     }
 }

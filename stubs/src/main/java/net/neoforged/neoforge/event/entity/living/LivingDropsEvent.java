@@ -5,30 +5,10 @@ import java.util.Collection;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.neoforged.bus.api.ICancellableEvent;
 
-/** Stand-in for NeoForge's LivingDropsEvent: a dying entity's drops. */
-public class LivingDropsEvent extends LivingEvent implements ICancellableEvent {
-    private final DamageSource source;
-    private final Collection<ItemEntity> drops;
-    private final boolean recentlyHit;
-
+/** Stand-in for NeoForge's LivingDropsEvent: a dying entity's drops; hands on to the Forge stand-in (NeoForge passes no looting level, so it reads 0). */
+public class LivingDropsEvent extends net.minecraftforge.event.entity.living.LivingDropsEvent {
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, boolean recentlyHit) {
-        super(entity);
-        this.source = source;
-        this.drops = drops;
-        this.recentlyHit = recentlyHit;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public Collection<ItemEntity> getDrops() {
-        return drops;
-    }
-
-    public boolean isRecentlyHit() {
-        return recentlyHit;
+        super(entity, source, drops, 0, recentlyHit);
     }
 }

@@ -1,24 +1,15 @@
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.neoforge.event.entity.EntityEvent;
 
-/** Stand-in for NeoForge's LivingEvent: an event about a living entity, and its jump event. */
-public class LivingEvent extends EntityEvent {
-    private final LivingEntity livingEntity;
-
+/** Stand-in for NeoForge's LivingEvent: an event about a living entity, and its jump event; hands on to the Forge stand-in. */
+public class LivingEvent extends net.minecraftforge.event.entity.living.LivingEvent {
     public LivingEvent(LivingEntity entity) {
         super(entity);
-        this.livingEntity = entity;
-    }
-
-    @Override
-    public LivingEntity getEntity() {
-        return livingEntity;
     }
 
     /** A living entity jumps. */
-    public static class LivingJumpEvent extends LivingEvent {
+    public static class LivingJumpEvent extends net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent {
         public LivingJumpEvent(LivingEntity entity) {
             super(entity);
         }

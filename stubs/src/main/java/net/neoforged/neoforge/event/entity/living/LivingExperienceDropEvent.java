@@ -2,28 +2,10 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.ICancellableEvent;
 
-/** Stand-in for NeoForge's LivingExperienceDropEvent: the experience a dying entity drops. */
-public class LivingExperienceDropEvent extends LivingEvent implements ICancellableEvent {
-    private final Player attackingPlayer;
-    private int droppedExperience;
-
+/** Stand-in for NeoForge's LivingExperienceDropEvent: the experience a dying entity drops; hands on to the Forge stand-in. */
+public class LivingExperienceDropEvent extends net.minecraftforge.event.entity.living.LivingExperienceDropEvent {
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int experience) {
-        super(entity);
-        this.attackingPlayer = attackingPlayer;
-        this.droppedExperience = experience;
-    }
-
-    public Player getAttackingPlayer() {
-        return attackingPlayer;
-    }
-
-    public int getDroppedExperience() {
-        return droppedExperience;
-    }
-
-    public void setDroppedExperience(int droppedExperience) {
-        this.droppedExperience = droppedExperience;
+        super(entity, attackingPlayer, experience);
     }
 }

@@ -1,22 +1,10 @@
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.ICancellableEvent;
 
-/** Stand-in for NeoForge's LivingHealEvent: an entity is about to heal. */
-public class LivingHealEvent extends LivingEvent implements ICancellableEvent {
-    private float amount;
-
+/** Stand-in for NeoForge's LivingHealEvent: an entity is about to heal; hands on to the Forge stand-in. */
+public class LivingHealEvent extends net.minecraftforge.event.entity.living.LivingHealEvent {
     public LivingHealEvent(LivingEntity entity, float amount) {
-        super(entity);
-        this.amount = amount;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
+        super(entity, amount);
     }
 }

@@ -2,28 +2,10 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.ICancellableEvent;
 
-/** Stand-in for NeoForge's LivingIncomingDamageEvent: damage about to be applied to an entity, changeable or cancelable. */
-public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
-    private final DamageSource source;
-    private float amount;
-
+/** Stand-in for NeoForge's LivingIncomingDamageEvent: damage about to be applied to an entity, changeable or cancelable; hands on to the Forge stand-in's LivingHurtEvent, its 1.20.1 counterpart. */
+public class LivingIncomingDamageEvent extends net.minecraftforge.event.entity.living.LivingHurtEvent {
     public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
-        super(entity);
-        this.source = source;
-        this.amount = amount;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
+        super(entity, source, amount);
     }
 }

@@ -3,25 +3,13 @@ package net.neoforged.neoforge.event.entity.player;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-/** Stand-in for NeoForge's CriticalHitEvent: decides whether a player's hit is critical. */
-public class CriticalHitEvent extends PlayerEvent {
-    private final Entity target;
-    private final boolean vanillaCritical;
+/** Stand-in for NeoForge's CriticalHitEvent: decides whether a player's hit is critical; hands on to the Forge stand-in (damage modifier 1.5) and adds NeoForge's critical-hit flag. */
+public class CriticalHitEvent extends net.minecraftforge.event.entity.player.CriticalHitEvent {
     private boolean criticalHit;
 
     public CriticalHitEvent(Player player, Entity target, boolean vanillaCritical) {
-        super(player);
-        this.target = target;
-        this.vanillaCritical = vanillaCritical;
+        super(player, target, 1.5f, vanillaCritical);
         this.criticalHit = vanillaCritical;
-    }
-
-    public Entity getTarget() {
-        return target;
-    }
-
-    public boolean isVanillaCritical() {
-        return vanillaCritical;
     }
 
     public boolean isCriticalHit() {

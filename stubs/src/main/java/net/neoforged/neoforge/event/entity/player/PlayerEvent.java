@@ -1,19 +1,10 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
-/** Stand-in for NeoForge's PlayerEvent: an event about a player. */
-public class PlayerEvent extends LivingEvent {
-    private final Player player;
-
+/** Stand-in for NeoForge's PlayerEvent: an event about a player; hands on to the Forge stand-in. */
+public class PlayerEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
     public PlayerEvent(Player player) {
         super(player);
-        this.player = player;
-    }
-
-    @Override
-    public Player getEntity() {
-        return player;
     }
 }
