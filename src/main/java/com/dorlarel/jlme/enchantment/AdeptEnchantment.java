@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.AxeItem;
@@ -27,5 +28,10 @@ public class AdeptEnchantment extends Enchantment {
 	@Override
 	public boolean isAllowedOnBooks() {
 		return JLMEConfiguration.ADEPT.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.adept.contains(ench);
 	}
 }

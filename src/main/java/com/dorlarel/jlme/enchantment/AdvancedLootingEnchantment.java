@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import java.util.List;
@@ -15,11 +16,11 @@ public class AdvancedLootingEnchantment extends Enchantment {
 	}
 
 	/**
-	 * Rejects itself and vanilla Looting, so the two can never sit on the same item.
+	 * Rejects itself, vanilla Looting and the enchantments of its compatibility groups.
 	 */
 	protected boolean checkCompatibility(Enchantment ench) {
 
-		return this != ench && !List.of(Enchantments.LOOTING).contains(ench);
+		return this != ench && !List.of(Enchantments.LOOTING).contains(ench) && !JLMECompatConfig.advanced_looting.contains(ench);
 	}
 
 	@Override

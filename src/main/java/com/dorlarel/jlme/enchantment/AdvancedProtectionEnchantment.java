@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import java.util.List;
@@ -33,11 +34,11 @@ public class AdvancedProtectionEnchantment extends Enchantment {
 	}
 
 	/**
-	 * Mutually exclusive with itself and all four vanilla protection kinds.
+	 * Mutually exclusive with itself, all four vanilla protection kinds and the enchantments of its compatibility groups.
 	 */
 	protected boolean checkCompatibility(Enchantment ench) {
 		return this != ench && !List.of(Enchantments.PROTECTION, Enchantments.FIRE_PROTECTION,
-				Enchantments.BLAST_PROTECTION, Enchantments.PROJECTILE_PROTECTION).contains(ench);
+				Enchantments.BLAST_PROTECTION, Enchantments.PROJECTILE_PROTECTION).contains(ench) && !JLMECompatConfig.advanced_protection.contains(ench);
 	}
 
 	@Override

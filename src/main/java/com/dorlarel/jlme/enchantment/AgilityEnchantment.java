@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.ItemStack;
@@ -23,5 +24,10 @@ public class AgilityEnchantment extends Enchantment {
 	public boolean canEnchant(ItemStack stack) {
 		// Only the definition's items qualify, and none do while AGILITY is off.
 		return super.canEnchant(stack) && JLMEConfiguration.AGILITY.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.agility.contains(ench);
 	}
 }

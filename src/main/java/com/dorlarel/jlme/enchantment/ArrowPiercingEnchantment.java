@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.CrossbowItem;
@@ -25,5 +26,10 @@ public class ArrowPiercingEnchantment extends Enchantment {
 		// Crossbows are accepted beyond the definition's items, but the AP flag must be on for any
 		// stack.
 		return ((stack.getItem() instanceof CrossbowItem || super.canEnchant(stack)) && JLMEConfiguration.AP.get());
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.arrow_piercing.contains(ench);
 	}
 }

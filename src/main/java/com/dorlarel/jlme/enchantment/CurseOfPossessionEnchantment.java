@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.AxeItem;
@@ -33,5 +34,10 @@ public class CurseOfPossessionEnchantment extends Enchantment {
 
 	public boolean isAllowedOnBooks() {
 		return JLMEConfiguration.CURSE_OF_POSSESSION.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.curse_of_possession.contains(ench);
 	}
 }

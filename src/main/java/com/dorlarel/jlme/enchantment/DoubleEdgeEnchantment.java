@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.ItemStack;
@@ -30,5 +31,10 @@ public class DoubleEdgeEnchantment extends Enchantment {
 	public boolean canEnchant(ItemStack stack) {
 		// Only the definition's items qualify, and none do while DE is off.
 		return super.canEnchant(stack) && JLMEConfiguration.DE.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.double_edge.contains(ench);
 	}
 }

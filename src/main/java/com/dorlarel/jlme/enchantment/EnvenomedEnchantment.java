@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.AxeItem;
@@ -13,8 +14,8 @@ public class EnvenomedEnchantment extends Enchantment {
 
 	protected boolean checkCompatibility(Enchantment ench) {
 
-		// Only a second copy of itself is rejected, so it combines with every other enchantment.
-		return this != ench;
+		// A second copy of itself and the enchantments of its compatibility groups are rejected.
+		return this != ench && !JLMECompatConfig.envenomed.contains(ench);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.ItemStack;
@@ -25,5 +26,10 @@ public class EvasiveEnchantment extends Enchantment {
 	public boolean canEnchant(ItemStack item) {
 		// Only the definition's items qualify, and none do while EVASIVE is off.
 		return super.canEnchant(item) && JLMEConfiguration.EVASIVE.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.evasive.contains(ench);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 
@@ -31,8 +32,8 @@ public class HeavyWeightEnchantment extends Enchantment {
 	}
 
 	protected boolean checkCompatibility(Enchantment ench) {
-		// Rejects itself and Swifter Slashes, so the two can never share an item.
-		return this != ench && !List.of(JlmeModEnchantments.SWIFTER_SLASHES.get()).contains(ench);
+		// Rejects itself, Swifter Slashes and the enchantments of its compatibility groups.
+		return this != ench && !List.of(JlmeModEnchantments.SWIFTER_SLASHES.get()).contains(ench) && !JLMECompatConfig.heavy_weight.contains(ench);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.AxeItem;
@@ -38,5 +39,10 @@ public class LethalCadenceEnchantment extends Enchantment {
 		// stack.
 		return ((stack.getItem() instanceof AxeItem || stack.getItem() instanceof BowItem || super.canEnchant(stack))
 				&& JLMEConfiguration.LETHAL.get());
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.lethal_cadence.contains(ench);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.AxeItem;
@@ -24,5 +25,10 @@ public class LifestealEnchantment extends Enchantment {
 	@Override
 	public boolean isAllowedOnBooks() {
 		return JLMEConfiguration.LIFESTEAL.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.lifesteal.contains(ench);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.ItemStack;
@@ -24,5 +25,10 @@ public class LightWeightEnchantment extends Enchantment {
 	public boolean canEnchant(ItemStack stack) {
 		// Only the definition's items qualify, and none do while LW is off.
 		return super.canEnchant(stack) && JLMEConfiguration.LW.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.light_weight.contains(ench);
 	}
 }

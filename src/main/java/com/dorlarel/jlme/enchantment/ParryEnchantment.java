@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.tags.ItemTags;
@@ -41,4 +42,8 @@ public class ParryEnchantment extends Enchantment {
 		return ((stack.getItem() instanceof AxeItem || super.canEnchant(stack)) && JLMEConfiguration.PARRY.get());
 	}
 
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.parry_list.contains(ench);
+	}
 }

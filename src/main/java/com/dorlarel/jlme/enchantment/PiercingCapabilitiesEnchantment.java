@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.AxeItem;
@@ -25,5 +26,10 @@ public class PiercingCapabilitiesEnchantment extends Enchantment {
 	@Override
 	public boolean isAllowedOnBooks() {
 		return JLMEConfiguration.PC.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.piercing_capabilities.contains(ench);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.CrossbowItem;
@@ -26,5 +27,10 @@ public class RangeEnchantment extends Enchantment {
 		// stack.
 		return ((stack.getItem() instanceof CrossbowItem || super.canEnchant(stack))
 				&& JLMEConfiguration.RANGE.get());
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.range.contains(ench);
 	}
 }

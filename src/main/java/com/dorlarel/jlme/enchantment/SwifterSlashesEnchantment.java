@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -8,10 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentCategory;
 
-/**
- * No compatibility override; Heavy Weight's refusal of this enchantment keeps them apart, since
- * both sides are checked.
- */
 public class SwifterSlashesEnchantment extends Enchantment {
 
 	public SwifterSlashesEnchantment(EquipmentSlot... slots) {
@@ -42,5 +39,10 @@ public class SwifterSlashesEnchantment extends Enchantment {
 	@Override
 	public boolean isAllowedOnBooks() {
 		return JLMEConfiguration.SWIFTER_SLASHES.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.swifter_slashes.contains(ench);
 	}
 }

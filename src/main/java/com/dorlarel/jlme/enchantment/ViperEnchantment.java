@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -18,8 +19,8 @@ public class ViperEnchantment extends Enchantment
 	@Override
 	protected boolean checkCompatibility(Enchantment ench)
 	{
-		// Only a second copy of itself is refused; any other enchantment can share the item.
-		return this != ench;
+		// A second copy of itself and the enchantments of its compatibility groups are refused.
+		return this != ench && !JLMECompatConfig.viper.contains(ench);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.enchantment;
 
+import com.dorlarel.jlme.configuration.JLMECompatConfig;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 
 import net.minecraft.world.item.ItemStack;
@@ -23,5 +24,10 @@ public class VitalityEnchantment extends Enchantment {
 	public boolean canEnchant(ItemStack stack) {
 		// Only the definition's items qualify, and none do while VITALITY is off.
 		return super.canEnchant(stack) && JLMEConfiguration.VITALITY.get();
+	}
+
+	@Override
+	protected boolean checkCompatibility(Enchantment ench) {
+		return this != ench && !JLMECompatConfig.vitality.contains(ench);
 	}
 }

@@ -9,6 +9,8 @@ import net.minecraft.world.entity.MobType;
 
 /** Stand-in for Minecraft 1.20.1's DamageEnchantment: type 0 all mobs, 1 undead, 2 arthropods. */
 public class DamageEnchantment extends Enchantment {
+    private static final int[] MIN_COST = {1, 5, 5};
+    private static final int[] LEVEL_COST = {11, 8, 8};
     public final int f_44621_;
 
     public DamageEnchantment(Rarity rarity, int type, EquipmentSlot... slots) {
@@ -19,6 +21,16 @@ public class DamageEnchantment extends Enchantment {
     @Override
     public int getMaxLevel() {
         return 5;
+    }
+
+    @Override
+    public int m_6183_(int level) {
+        return MIN_COST[f_44621_] + (level - 1) * LEVEL_COST[f_44621_];
+    }
+
+    @Override
+    public int m_6175_(int level) {
+        return m_6183_(level) + 20;
     }
 
     @Override

@@ -12,4 +12,14 @@ public class DiggingEnchantment extends Enchantment {
     public int getMaxLevel() {
         return 5;
     }
+
+    @Override
+    public int m_6183_(int level) {
+        return 1 + 10 * (level - 1);
+    }
+
+    @Override
+    public int m_6175_(int level) {
+        return super.m_6183_(level) + 50;
+    }
 }

@@ -104,7 +104,7 @@ public class Enchantment {
     }
 
     public int m_6175_(int level) {
-        return definition != null ? definition.maxCost().calculate(level) : m_6183_(level) + 15;
+        return definition != null ? definition.maxCost().calculate(level) : m_6183_(level) + 5;
     }
 
     // --- items

@@ -30,9 +30,50 @@ public class Enchantments {
         public int getMaxLevel() {
             return 5;
         }
+
+        @Override
+        public int m_6183_(int level) {
+            return 1 + 10 * (level - 1);
+        }
+
+        @Override
+        public int m_6175_(int level) {
+            return m_6183_(level) + 15;
+        }
     });
     public static final Enchantment f_44953_ = register("luck_of_the_sea", new LootBonusEnchantment(Enchantment.Rarity.RARE, EnchantmentCategory.FISHING_ROD, EquipmentSlot.MAINHAND));
     public static final Enchantment f_44954_ = register("lure", new FishingSpeedEnchantment(Enchantment.Rarity.RARE, EnchantmentCategory.FISHING_ROD, EquipmentSlot.MAINHAND));
+
+    public static final Enchantment MENDING = register("mending", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.BREAKABLE, EquipmentSlot.values()) {
+        @Override
+        public boolean isTreasureOnly() {
+            return true;
+        }
+    });
+    public static final Enchantment UNBREAKING = register("unbreaking", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.BREAKABLE, EquipmentSlot.values()) {
+        @Override
+        public int getMaxLevel() {
+            return 3;
+        }
+    });
+    public static final Enchantment SWEEPING_EDGE = register("sweeping_edge", new SweepingEdgeEnchantment(Enchantment.Rarity.RARE, EquipmentSlot.MAINHAND));
+    public static final Enchantment DEPTH_STRIDER = register("depth_strider", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET) {
+        @Override
+        public int getMaxLevel() {
+            return 3;
+        }
+    });
+    public static final Enchantment FROST_WALKER = register("frost_walker", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET) {
+        @Override
+        public int getMaxLevel() {
+            return 2;
+        }
+
+        @Override
+        public boolean isTreasureOnly() {
+            return true;
+        }
+    });
 
     public static final Enchantment PROTECTION = f_44965_;
     public static final Enchantment FIRE_PROTECTION = f_44966_;

@@ -12,4 +12,14 @@ public class FireAspectEnchantment extends Enchantment {
     public int getMaxLevel() {
         return 2;
     }
+
+    @Override
+    public int m_6183_(int level) {
+        return 10 + 20 * (level - 1);
+    }
+
+    @Override
+    public int m_6175_(int level) {
+        return super.m_6183_(level) + 50;
+    }
 }

@@ -9,7 +9,15 @@ public class ProtectionEnchantment extends Enchantment {
 
     /** Stand-in for ProtectionEnchantment.Type. */
     public enum Type {
-        ALL, FIRE, FALL, EXPLOSION, PROJECTILE
+        ALL(1, 11), FIRE(10, 8), FALL(5, 6), EXPLOSION(5, 8), PROJECTILE(3, 6);
+
+        private final int minCost;
+        private final int levelCost;
+
+        Type(int minCost, int levelCost) {
+            this.minCost = minCost;
+            this.levelCost = levelCost;
+        }
     }
 
     public final Type type;
@@ -22,6 +30,16 @@ public class ProtectionEnchantment extends Enchantment {
     @Override
     public int getMaxLevel() {
         return 4;
+    }
+
+    @Override
+    public int m_6183_(int level) {
+        return type.minCost + (level - 1) * type.levelCost;
+    }
+
+    @Override
+    public int m_6175_(int level) {
+        return m_6183_(level) + type.levelCost;
     }
 
     /** ALL: level for any damage; FIRE, EXPLOSION, PROJECTILE: 2 × level for their kind; FALL: 3 × level for falls. */

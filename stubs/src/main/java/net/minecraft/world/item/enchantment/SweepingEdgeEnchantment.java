@@ -12,4 +12,14 @@ public class SweepingEdgeEnchantment extends Enchantment {
     public int getMaxLevel() {
         return 3;
     }
+
+    @Override
+    public int m_6183_(int level) {
+        return 5 + 9 * (level - 1);
+    }
+
+    @Override
+    public int m_6175_(int level) {
+        return m_6183_(level) + 15;
+    }
 }

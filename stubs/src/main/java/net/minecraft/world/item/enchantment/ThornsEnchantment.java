@@ -17,6 +17,16 @@ public class ThornsEnchantment extends Enchantment {
     }
 
     @Override
+    public int m_6183_(int level) {
+        return 10 + 20 * (level - 1);
+    }
+
+    @Override
+    public int m_6175_(int level) {
+        return super.m_6183_(level) + 50;
+    }
+
+    @Override
     public void m_7675_(LivingEntity user, Entity attacker, int level) {
         if (attacker == null || level <= 0) return;
         RandomSource random = user.m_217043_();
