@@ -99,7 +99,7 @@ public final class Loader {
         }
     }
 
-    /** Reloads the data packs of a folder holding data/namespace/..., then binds tags. */
+    /** Reloads the data packs of a folder holding data/namespace/..., then binds tags on the server and, as the integrated client, again on receiving them. */
     public void reloadData(Path dataDir) {
         AddReloadListenerEvent event = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(event);
@@ -109,7 +109,8 @@ public final class Loader {
                 json.reload(manager);
             }
         }
-        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
+        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent(TagsUpdatedEvent.UpdateCause.SERVER_DATA_LOAD));
+        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent(TagsUpdatedEvent.UpdateCause.CLIENT_PACKET_RECEIVED));
     }
 
     public void tick(int times) {

@@ -56,8 +56,11 @@ public class JlmeMod {
         event.addListener(new EnchantmentRestrictionReloadListener());
     }
 
-    // Restriction ids name items and item tags, so they are resolved once tags are bound.
+    // Restriction ids name items and item tags, so they are resolved once the server's data load has
+    // bound the tags; the client's copy of the tags brings no staged restrictions.
     private void tagsUpdated(TagsUpdatedEvent event) {
-        EnchantmentRestrictionReloadListener.loadRestrictions();
+        if (event.getUpdateCause() == TagsUpdatedEvent.UpdateCause.SERVER_DATA_LOAD) {
+            EnchantmentRestrictionReloadListener.loadRestrictions();
+        }
     }
 }

@@ -88,7 +88,7 @@ class ClientTest {
             String text = Component.m_237115_(key).getString();
             assertTrue(!text.equals(key) && !text.isBlank(), key);
         }
-        assertEquals(82, jlme);
+        assertEquals(83, jlme);
         for (String key : List.of("item.jlme.advanced_upgrade", "item.jlme.supreme_upgrade", "item.jlme.rune_upgrade",
                 "tooltip.jlme.viper_envenomed", "tooltip.jlme.viper_withered", "tooltip.jlme.merciful_slow",
                 "tooltip.jlme.merciful_weakness", "tooltip.jlme.ash_destroyer", "tooltip.jlme.ice_breaker_freeze",

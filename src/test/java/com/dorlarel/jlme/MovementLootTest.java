@@ -1,5 +1,7 @@
 package com.dorlarel.jlme;
 
+import static com.dorlarel.jlme.Scene.anvil;
+import static com.dorlarel.jlme.Scene.book;
 import static com.dorlarel.jlme.Scene.enchanted;
 import static com.dorlarel.jlme.Scene.loader;
 import static com.dorlarel.jlme.Scene.player;
@@ -12,6 +14,8 @@ import com.dorlarel.jlme.Scene.Rolls;
 import com.dorlarel.jlme.configuration.JLMEConfiguration;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -26,7 +30,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -129,6 +136,29 @@ class MovementLootTest {
         p.setItemSlot(EquipmentSlot.FEET, enchanted(Items.DIAMOND_BOOTS, JlmeModEnchantments.LIGHT_WEIGHT.get(), 3));
         MinecraftForge.EVENT_BUS.post(pastZero);
         assertEquals(-2.5F, pastZero.getDistance());
+    }
+
+    /** Lava Strider has no effect code: it goes on boots only, up to its configured level, and not while inactive. */
+    @Test
+    void lavaStriderGoesOnBootsOnlyUpToItsConfiguredLevel() throws IOException {
+        Enchantment strider = JlmeModEnchantments.LAVA_STRIDER.get();
+        Player p = player("strider");
+        assertEquals(Map.of(strider, 3), EnchantmentHelper.m_44831_(anvil(p, new ItemStack(Items.DIAMOND_BOOTS), book(strider, 3)).getResult()));
+        assertTrue(anvil(p, new ItemStack(Items.DIAMOND_SWORD), book(strider, 1)).getResult().isEmpty());
+        Path file = loader.configDir.resolve("jlme-common.toml");
+        String text = Files.readString(file);
+        int section = text.indexOf("[\"Lava Strider\"]");
+        try {
+            Files.writeString(file, text.substring(0, section) + text.substring(section)
+                    .replaceFirst("Active = true", "Active = false").replaceFirst("\"Max Level\" = 3", "\"Max Level\" = 2"));
+            loader.loadConfigs();
+            assertEquals(2, strider.m_6586_());
+            assertFalse(strider.isAllowedOnBooks());
+            assertTrue(anvil(p, new ItemStack(Items.DIAMOND_BOOTS), book(strider, 1)).getResult().isEmpty());
+        } finally {
+            Files.writeString(file, text);
+            loader.loadConfigs();
+        }
     }
 
     // ---- loot

@@ -26,6 +26,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TagsUpdatedEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -106,6 +108,12 @@ class RestrictionDataTest {
         } finally {
             loader.reloadData(first());
         }
+    }
+
+    @Test
+    void aRestrictionStillHoldsAfterTheClientReceivesTheTags() {
+        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent(TagsUpdatedEvent.UpdateCause.CLIENT_PACKET_RECEIVED));
+        assertEquals(List.of(new EnchantmentRestriction(List.of(Items.DIAMOND_SWORD), 3)), restrictions(Enchantments.f_44977_));
     }
 
     @Test

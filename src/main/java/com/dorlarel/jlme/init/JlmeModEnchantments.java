@@ -52,6 +52,7 @@ import com.dorlarel.jlme.enchantment.HeatingEnchantment;
 import com.dorlarel.jlme.enchantment.HeavyWeightEnchantment;
 import com.dorlarel.jlme.enchantment.HighJumpEnchantment;
 import com.dorlarel.jlme.enchantment.IceBreakerEnchantment;
+import com.dorlarel.jlme.enchantment.LavaStriderEnchantment;
 import com.dorlarel.jlme.enchantment.LearningEnchantment;
 import com.dorlarel.jlme.enchantment.LethalCadenceEnchantment;
 import com.dorlarel.jlme.enchantment.LifestealEnchantment;
@@ -269,6 +270,7 @@ public class JlmeModEnchantments {
     public static final RegistryObject<Enchantment> HEALTHY_HEART = REGISTRY.register("healthy_heart", () -> healthy_heart = new HealthyHeartEnchantment(EquipmentSlot.CHEST));
     public static final RegistryObject<Enchantment> HIGH_JUMP = REGISTRY.register("high_jump", () -> high_jump = new HighJumpEnchantment(EquipmentSlot.FEET));
     public static final RegistryObject<Enchantment> DOUBLE_JUMP = REGISTRY.register("double_jump", () -> new DoubleJumpEnchantment(EquipmentSlot.FEET));
+    public static final RegistryObject<Enchantment> LAVA_STRIDER = REGISTRY.register("lava_strider", () -> new LavaStriderEnchantment(EquipmentSlot.FEET));
     public static final RegistryObject<Enchantment> ADVANCED_EFFICIENCY = REGISTRY.register("advanced_efficiency", () -> advanced_efficiency = new AdvancedEfficiencyEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> ADVANCED_FORTUNE = REGISTRY.register("advanced_fortune", () -> advanced_fortune = new AdvancedFortuneEnchantment(EquipmentSlot.MAINHAND));
     public static final RegistryObject<Enchantment> ADVANCED_LURE = REGISTRY.register("advanced_lure", () -> advanced_lure = new AdvancedLureEnchantment(EquipmentSlot.MAINHAND));

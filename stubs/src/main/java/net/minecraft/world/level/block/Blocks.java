@@ -4,9 +4,9 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.neoforged.neoforge.common.Tags;
+import net.minecraftforge.common.Tags;
 
-/** Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks a scene needs, registered under vanilla ids; ores bound to c:ores. */
+/** Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks a scene needs, registered under vanilla ids; ores bound to forge:ores. */
 public class Blocks {
     public static final Block AIR = register("air", null);
     public static final Block STONE = register("stone", "cobblestone");
