@@ -4,7 +4,9 @@ import static com.dorlarel.jlme.Scene.loader;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorlarel.jlme.init.DoubleJumpPacket;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
+import com.dorlarel.jlme.init.NetworkManager;
 import com.dorlarel.jlme.items.JlmeItems;
 import com.dorlarel.jlme.items.RuneEnchantmentUpgraders;
 
@@ -57,6 +59,7 @@ class ClientTest {
         local = new LocalPlayer(new Level(true), "client");
         Minecraft.m_91087_().f_91074_ = local;
         server = new ServerPlayer(loader.level, "server");
+        loader.level.addFreshEntity(server);
         SimpleChannel.setServerPlayer(server);
         loader.level.playedSounds.clear();
         loader.level.sentParticles.clear();
@@ -64,6 +67,7 @@ class ClientTest {
 
     @AfterEach
     void reset() {
+        server.discard();
         Screen.setShiftDown(false);
         Minecraft.m_91087_().f_91074_ = null;
     }
@@ -179,12 +183,7 @@ class ClientTest {
         advanced.m_41784_().m_128359_("random_list", "minecraft:sharpness");
         assertEquals(List.of("Advanced Enchantment Upgrade", "Carry it to reveal its upgrade"), lines(advanced));
         server.setItemSlot(EquipmentSlot.MAINHAND, advanced);
-        loader.level.addFreshEntity(server);
-        try {
-            loader.tick(1);
-        } finally {
-            server.discard();
-        }
+        loader.tick(1);
         assertEquals(List.of("Advanced Upgrade: Advanced Sharpness", "Sharpness V → Advanced Sharpness I"), lines(advanced));
         MutableComponent target = (MutableComponent) ((TranslatableContents)
                 advanced.getItem().m_7626_(advanced).m_214077_()).m_237523_()[0];
@@ -202,15 +201,18 @@ class ClientTest {
 
     // ---- 4. double jump
 
+    /** The same boots on the client's player and on its server-side self. */
     void boots(Enchantment enchantment) {
         ItemStack boots = new ItemStack(Items.DIAMOND_BOOTS);
         if (enchantment != null) boots.enchant(enchantment, 1);
         local.setItemSlot(EquipmentSlot.FEET, boots);
+        server.setItemSlot(EquipmentSlot.FEET, boots.m_41777_());
     }
 
-    /** One client tick with the player on the ground or in the air, the jump key held or not. */
+    /** One tick with the player (on both sides) on the ground or in the air, the jump key held or not. */
     void tick(boolean onGround, boolean jump) {
         local.setOnGround(onGround);
+        server.setOnGround(onGround);
         local.f_108618_.f_108572_ = jump;
         loader.tick(1);
     }
@@ -246,6 +248,30 @@ class ClientTest {
         tick(false, false);
         tick(false, true);
         assertEquals(0.42, local.getDeltaMovement().y, 1e-9);
+    }
+
+    @Test
+    void theServerGrantsOneDoubleJumpPerTimeInTheAirAndOnlyWithTheBoots() {
+        boots(JlmeModEnchantments.DOUBLE_JUMP.get());
+        jumpThenPressAgain(p -> {});
+        // A client that sends the packet again, from the ground or without the boots, is not obeyed.
+        server.setDeltaMovement(0, -0.3, 0);
+        server.f_19789_ = 2.0F;
+        NetworkManager.sendToServer(new DoubleJumpPacket());
+        assertEquals(-0.3, server.getDeltaMovement().y, 1e-9);
+        assertEquals(2.0F, server.f_19789_);
+        tick(true, false);
+        NetworkManager.sendToServer(new DoubleJumpPacket());
+        assertEquals(-0.3, server.getDeltaMovement().y, 1e-9);
+        boots(null);
+        tick(false, false);
+        NetworkManager.sendToServer(new DoubleJumpPacket());
+        assertEquals(2.0F, server.f_19789_);
+        // Landed with the boots back on, the next jump in the air is granted again.
+        boots(JlmeModEnchantments.DOUBLE_JUMP.get());
+        NetworkManager.sendToServer(new DoubleJumpPacket());
+        assertEquals(0.42, server.getDeltaMovement().y, 1e-9);
+        assertEquals(0.0F, server.f_19789_);
     }
 
     @Test

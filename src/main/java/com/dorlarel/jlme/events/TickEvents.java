@@ -1,5 +1,6 @@
 package com.dorlarel.jlme.events;
 
+import com.dorlarel.jlme.init.DoubleJumpPacket;
 import com.dorlarel.jlme.init.JlmeModEnchantments;
 import com.dorlarel.jlme.init.JlmeTemperatureModifier;
 import com.momosoftworks.coldsweat.api.util.Temperature;
@@ -26,6 +27,8 @@ public class TickEvents {
         }
 
         Player player = event.player;
+        // Landing gives back the double jump that DoubleJumpPacket spent.
+        if (player.m_20096_() || player.m_6147_()) player.getPersistentData().m_128379_(DoubleJumpPacket.USED_KEY, false);
 
         // check every 9 ticks instead of every tick
         if (player.f_19797_ % 9 != 0) {

@@ -9,9 +9,11 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraftforge.network.NetworkEvent;
 
 public class DoubleJumpPacket {
+    public static final String USED_KEY = "jlme_double_jump_used";
 
     // Encoder for the packet
     public static void encode(DoubleJumpPacket msg, FriendlyByteBuf buf) {
@@ -29,8 +31,10 @@ public class DoubleJumpPacket {
         ctx.get().enqueueWork(() -> {
             // Get the player who sent the packet
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
-
+            // Only in the air with Double Jump on the boots, and once until TickEvents sees the player land.
+            if (player != null && !player.m_20096_() && !player.getPersistentData().m_128471_(USED_KEY)
+                    && player.m_6844_(EquipmentSlot.FEET).getEnchantmentLevel(JlmeModEnchantments.DOUBLE_JUMP.get()) > 0) {
+                player.getPersistentData().m_128379_(USED_KEY, true);
                 player.f_19789_ =0.0f;
                 player.m_6135_();
 
