@@ -19,6 +19,7 @@ import java.io.PrintStream;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -105,6 +106,19 @@ class RestrictionDataTest {
                     "smite", "{\"enchantment\": \"minecraft:smite\", \"max_level\": 4, \"item\": \"minecraft:bow\"}")));
             assertEquals(Map.of(Enchantments.f_44978_, List.of(new EnchantmentRestriction(List.of(Items.BOW), 4))),
                     EnchantmentRestrictionReloadListener.server_map);
+        } finally {
+            loader.reloadData(first());
+        }
+    }
+
+    @Test
+    void twoFilesForOneEnchantmentBothCapIt() throws IOException {
+        try {
+            loader.reloadData(pack("two", Map.of(
+                    "smite_bow", "{\"enchantment\": \"minecraft:smite\", \"max_level\": 4, \"item\": \"minecraft:bow\"}",
+                    "smite_sword", "{\"enchantment\": \"minecraft:smite\", \"max_level\": 2, \"item\": \"minecraft:iron_sword\"}")));
+            assertEquals(Set.of(new EnchantmentRestriction(List.of(Items.BOW), 4), new EnchantmentRestriction(List.of(Items.IRON_SWORD), 2)),
+                    Set.copyOf(restrictions(Enchantments.f_44978_)));
         } finally {
             loader.reloadData(first());
         }

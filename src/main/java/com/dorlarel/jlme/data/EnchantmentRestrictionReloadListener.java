@@ -140,9 +140,8 @@ public class EnchantmentRestrictionReloadListener extends SimpleJsonResourceRelo
                 }
 
                 for (Enchantment ench : enchantments) {
-                    // The same itemIds map is shared by every enchantment in this file, and put
-                    // replaces whatever an earlier file stored for that enchantment.
-                    itemDefinitions.put(ench, itemIds);
+                    // Each enchantment gathers the item ids of every file that names it.
+                    itemDefinitions.computeIfAbsent(ench, e -> new HashMap<>()).putAll(itemIds);
                 }
             } catch (Exception exception) {
                 JlmeMod.LOGGER.error("Couldn't process enchantment restriction data '{}'", jsonId, exception);
