@@ -260,13 +260,36 @@ class UpgradeTest {
         AnvilMenu menu = anvil(player, enchanted(Items.DIAMOND_CHESTPLATE, JlmeModEnchantments.advanced_thorns, thorns), toSupremeThorns);
         assertEquals(Map.of("jlme:supreme_thorns", 1), enchants(menu.getResult()));
         assertEquals(15, menu.getCost());
-        // One rune on the item plus the one being added reaches max_runes (2): refused.
-        assertEquals(2, JLMECompatConfig.max_runes);
+        // One rune on armour plus the one being added is over runes_armor (1): refused.
+        assertEquals(1, JLMECompatConfig.runes_armor);
         assertTrue(anvil(player, enchanted(Items.DIAMOND_CHESTPLATE, JlmeModEnchantments.supreme_protection, 1,
                 JlmeModEnchantments.advanced_thorns, thorns), toSupremeThorns).getResult().isEmpty());
+        // Elsewhere the same two runes reach max_runes (2) and no more.
+        assertEquals(2, JLMECompatConfig.max_runes);
+        ItemStack onBook = book(JlmeModEnchantments.CRITICAL_STRIKE.get(), 1);
+        EnchantedBookItem.addEnchantment(onBook, new EnchantmentInstance(JlmeModEnchantments.advanced_thorns, thorns));
+        assertEquals(Map.of("jlme:critical_strike", 1, "jlme:supreme_thorns", 1), enchants(anvil(player, onBook, toSupremeThorns).getResult()));
         // Raising a rune already there adds none.
         menu = anvil(player, enchanted(Items.DIAMOND_CHESTPLATE, JlmeModEnchantments.supreme_thorns, 1), toSupremeThorns);
         assertEquals(Map.of("jlme:supreme_thorns", 2), enchants(menu.getResult()));
+    }
+
+    @Test
+    void armourRunesFollowTheirOwnLimit() throws IOException {
+        Path file = loader.configDir.resolve("jlme_compatibility.toml");
+        String text = Files.readString(file);
+        try {
+            Files.writeString(file, text.replaceFirst("\"Max Armor Runes\" = 1", "\"Max Armor Runes\" = 3"));
+            loader.loadConfigs();
+            // Two runes on the chestplate and the one being added make three: within runes_armor, above max_runes.
+            AnvilMenu menu = anvil(player("armourer"), enchanted(Items.DIAMOND_CHESTPLATE, JlmeModEnchantments.supreme_protection, 1,
+                    JlmeModEnchantments.CRITICAL_STRIKE.get(), 1, JlmeModEnchantments.advanced_thorns, JlmeModEnchantments.advanced_thorns.m_6586_()),
+                    template(JlmeItems.RUNE_UPGRADE.get(), "jlme:advanced_thorns", "jlme:supreme_thorns"));
+            assertEquals(1, enchants(menu.getResult()).get("jlme:supreme_thorns"));
+        } finally {
+            Files.writeString(file, text);
+            loader.loadConfigs();
+        }
     }
 
     @Test

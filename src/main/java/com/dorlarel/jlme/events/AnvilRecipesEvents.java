@@ -76,10 +76,10 @@ public class AnvilRecipesEvents {
                             }
                         }
                     }
-                    // Uses >=, so with max_runes 3, an item already holding two runes cannot gain
-                    // a third here.
+                    // The runes after the upgrade may reach the limit, runes_armor on armor and
+                    // max_runes otherwise: with max_runes 2, an item holding one rune can gain a second.
                     if (to instanceof RuneEnchantments rn
-                            &&  RuneEnchantments.countRunes(left) + extra >= JLMECompatConfig.max_runes)
+                            &&  RuneEnchantments.countRunes(left) + extra > (left.m_41720_() instanceof ArmorItem ? JLMECompatConfig.runes_armor : JLMECompatConfig.max_runes))
                         return;
                     // Without flag, base must be on left at or above base.m_6586_().
                     if ((enchants.containsKey(base) && enchants.get(base) >= base.m_6586_()) || flag) {
