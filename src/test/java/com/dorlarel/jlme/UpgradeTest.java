@@ -205,6 +205,12 @@ class UpgradeTest {
         // An unregistered target names the template by the item's own name.
         ItemStack unknown = template(JlmeItems.SUPREME_UPGRADE.get(), "jlme:advanced_sharpness", "jlme:no_such");
         assertEquals("item.jlme.supreme_upgrade", keys(unknown.getItem().m_7626_(unknown)));
+        // An unregistered id on either side gives the default tooltip.
+        for (Item item : List.of(JlmeItems.ADVANCED_UPGRADE.get(), JlmeItems.SUPREME_UPGRADE.get(), JlmeItems.RUNE_UPGRADE.get())) {
+            for (ItemStack stack : List.of(template(item, "minecraft:sharpness", "jlme:no_such"), template(item, "jlme:no_such", "jlme:supreme_thorns"))) {
+                assertEquals("tooltip.jlme.upgrader_default", keys(stack.getTooltipLines(player, TooltipFlag.NORMAL).get(1)));
+            }
+        }
     }
 
     @Test

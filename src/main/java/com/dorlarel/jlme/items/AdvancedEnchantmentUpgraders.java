@@ -111,8 +111,13 @@ public class AdvancedEnchantmentUpgraders extends Item implements UpgradeItem {
         // Shows the base at level fromLvl and the target at level 1.
         if (tag != null && tag.m_128441_(UpgradeItem.ENCHANTMENT_KEY)) {
             Enchantment base = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(tag.m_128461_(UpgradeItem.ENCHANTMENT_KEY)));
-            int fromLvl = base.m_6586_();
             Enchantment to = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(tag.m_128461_(UpgradeItem.TO_ENCHANTMENT_KEY)));
+            // An id that is not registered shows the default line.
+            if (base == null || to == null) {
+                tooltip.add(Component.m_237115_("tooltip.jlme.upgrader_default"));
+                return;
+            }
+            int fromLvl = base.m_6586_();
             tooltip.add(Component.m_237110_("tooltip.jlme.upgrader", base.m_44700_(fromLvl), to.m_44700_(1)));
         } else {
             tooltip.add(Component.m_237115_("tooltip.jlme.upgrader_default"));

@@ -112,8 +112,13 @@ public class RuneEnchantmentUpgraders extends Item implements UpgradeItem {
         CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128441_(UpgradeItem.ENCHANTMENT_KEY)) {
             Enchantment base = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(tag.m_128461_(UpgradeItem.ENCHANTMENT_KEY)));
-            int fromLvl = base.m_6586_();
             Enchantment to = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(tag.m_128461_(UpgradeItem.TO_ENCHANTMENT_KEY)));
+            // An id that is not registered shows the default line.
+            if (base == null || to == null) {
+                tooltip.add(Component.m_237115_("tooltip.jlme.upgrader_default"));
+                return;
+            }
+            int fromLvl = base.m_6586_();
             // A piercing target lists armor_piercing and magic_piercing at the base's fromLvl in
             // place of the base itself.
             if (to instanceof PiercingCapabilitiesEnchantment) {
