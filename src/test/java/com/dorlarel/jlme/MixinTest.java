@@ -118,10 +118,8 @@ class MixinTest {
 
     @Test
     void tableOfferIsClampedToTheCap() {
-        // The table check refuses sharpness on a diamond sword at or below the cap, so the sword
-        // already carries a level above it. Power 45 offers sharpness IV; the offer reads 2.
+        // An unenchanted diamond sword is below the cap of 2. Power 45 offers sharpness IV; the offer reads 2.
         ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
-        sword.enchant(SHARPNESS, 3);
         EnchantmentMenu menu = new EnchantmentMenu(0);
         List<Integer> offered = new ArrayList<>();
         for (int seed = 0; seed < 200; seed++) {
@@ -135,9 +133,13 @@ class MixinTest {
     }
 
     @Test
-    void restrictedItemIsRefusedByCanEnchantAndTheTable() {
+    void restrictedItemIsRefusedByCanEnchantAndTheTableOnceAtItsCap() {
         ItemStack diamond = new ItemStack(Items.DIAMOND_SWORD);
+        assertTrue(SHARPNESS.m_6081_(diamond));
+        assertTrue(SHARPNESS.canApplyAtEnchantingTable(diamond));
+        diamond.enchant(SHARPNESS, 2);
         ItemStack iron = new ItemStack(Items.IRON_SWORD);
+        iron.enchant(SHARPNESS, 2);
         assertFalse(SHARPNESS.m_6081_(diamond));
         assertFalse(SHARPNESS.canApplyAtEnchantingTable(diamond));
         assertTrue(SHARPNESS.m_6081_(iron));

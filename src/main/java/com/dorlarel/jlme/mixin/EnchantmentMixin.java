@@ -35,9 +35,9 @@ public class EnchantmentMixin {
         for (EnchantmentRestriction restriction : restrictions) {
             if (!restriction.items().contains(stack.m_41720_())) continue;
 
-            // The first matching restriction where the stack's current level of this enchantment
-            // is at or below maxLevel decides the result.
-            if (stack.getEnchantmentLevel(enchantment) <= restriction.maxLevel()) {
+            // The first matching restriction that the stack's current level of this enchantment
+            // already reaches refuses it.
+            if (stack.getEnchantmentLevel(enchantment) >= restriction.maxLevel()) {
                 cir.setReturnValue(false);
                 return;
 
@@ -59,7 +59,7 @@ public class EnchantmentMixin {
             if (!restriction.items().contains(stack.m_41720_())) continue;
 
             // Same rule as the enchanting-table check, so both paths agree for a given stack.
-            if (stack.getEnchantmentLevel(enchantment) <= restriction.maxLevel())
+            if (stack.getEnchantmentLevel(enchantment) >= restriction.maxLevel())
             return false;
         }
 
