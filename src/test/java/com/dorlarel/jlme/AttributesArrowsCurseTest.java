@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -25,6 +26,7 @@ import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -111,6 +113,14 @@ class AttributesArrowsCurseTest {
         assertEquals(3.0 * JLMEConfiguration.range_boost, ranged.getDeltaMovement().z, 1e-6);
         assertEquals(0.0, ranged.getDeltaMovement().x, 1e-6);
         assertEquals(2.0, ranged.m_36789_(), 1e-9);
+        // The same arrow read back with its chunk, or joining the client's level, keeps that speed.
+        for (Level level : List.of(loader.level, new Level(true))) {
+            Arrow again = EntityType.ARROW.create(level);
+            again.setOwner(p);
+            again.setDeltaMovement(ranged.getDeltaMovement());
+            if (level.isClientSide()) level.addFreshEntity(again); else level.addEntityFromDisk(again);
+            assertEquals(3.0 * JLMEConfiguration.range_boost, again.getDeltaMovement().z, 1e-6);
+        }
     }
 
     @Test
@@ -121,7 +131,7 @@ class AttributesArrowsCurseTest {
         assertEquals(2.0 + 1.0 + 4.2, arrow.m_36789_(), 1e-6);
         assertEquals(3.0, arrow.getDeltaMovement().z, 1e-6);
         // An arrow with no living owner is left alone.
-        Arrow stray = net.minecraft.world.entity.EntityType.ARROW.create(loader.level);
+        Arrow stray = EntityType.ARROW.create(loader.level);
         stray.setDeltaMovement(0, 0, 1);
         loader.level.addFreshEntity(stray);
         assertEquals(2.0, stray.m_36789_(), 1e-9);

@@ -14,7 +14,8 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 public class ArrowEvents {
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
-        if (event != null) {
+        // Only a new arrow on the server: one read back from disk, or the client's copy, has its boost already.
+        if (event != null && !event.loadedFromDisk() && !event.getLevel().isClientSide()) {
             if (event.getEntity() instanceof AbstractArrow arrow) {
                 if (arrow.getOwner() != null && arrow.getOwner() instanceof LivingEntity living) {
                     // Only the owner's main-hand item is checked, and its level only gates the

@@ -17,7 +17,8 @@ public class ArrowEvents
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event)
     {
-        if(!event.isCanceled() && event.getEntity() instanceof AbstractArrow arrow)
+        // Only a new arrow on the server: one read back from disk, or the client's copy, has its boosts already.
+        if(!event.isCanceled() && !event.loadedFromDisk() && !event.getLevel().m_5776_() && event.getEntity() instanceof AbstractArrow arrow)
         {
             if(arrow.m_19749_() instanceof LivingEntity)
             {

@@ -60,11 +60,20 @@ public class Level {
 
     /** EntityJoinLevelEvent; unless canceled the entity joins this level. */
     public boolean addFreshEntity(Entity entity) {
+        return addEntity(entity, false);
+    }
+
+    /** Host: an entity read back from a saved chunk as the chunk loads (EntityJoinLevelEvent, loaded from disk). */
+    public boolean addEntityFromDisk(Entity entity) {
+        return addEntity(entity, true);
+    }
+
+    private boolean addEntity(Entity entity, boolean loadedFromDisk) {
         if (entity.isRemoved() || entities.contains(entity)) {
             return false;
         }
         entity.setLevel(this);
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk))) {
             return false;
         }
         entities.add(entity);
