@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -62,7 +63,7 @@ public class DamageEventHandler {
         double giantlvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.GIANT_SLAYER, sourceentity.getMainHandItem(), sourceentity);
         double executioner = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.EXECUTIONER, sourceentity.getMainHandItem(), sourceentity);
         double critical_level = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CRITICAL_STRIKE, sourceentity.getMainHandItem(), sourceentity);
-        int shielded = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.SHIELDED, sourceentity.getMainHandItem(), sourceentity);
+        int shielded = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.SHIELDED, entity.getItemBySlot(EquipmentSlot.CHEST), entity);
         int fire_aspect = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.FIRE_ASPECT, sourceentity.getMainHandItem(), sourceentity);
         // Vulnerability adds up across every armor piece on the target. Two level-1 pieces at 0.08
         // give 0.16.
@@ -125,10 +126,10 @@ public class DamageEventHandler {
                 bonusdamage = bonusdamage + (bonusdamage + (double) amount) * JLMEConfiguration.ASH_DMG.get() * ashlvl;
             }
         }
-        if(doubledge > 0) {
+        if(doubledge > 0 && !event.getSource().is(DamageTypes.THORNS)) {
             bonusdamage = bonusdamage + (bonusdamage + amount) * JLMEConfiguration.DE_DMG.get();
-            // Uses the same source on the attacker and is taken before the crit is added.
-            sourceentity.hurt(event.getSource(), ((float) amount + (float) bonusdamage) * (float) DE_SELF);
+            // Dealt back as the target's thorns, which skip this branch, and taken before the crit is added.
+            sourceentity.hurt(entity.level().damageSources().thorns(entity), ((float) amount + (float) bonusdamage) * (float) DE_SELF);
         }
         if(critical_level > 0) {
             if(random.nextDouble() <= critical_level * JLMEConfiguration.CRITICAL_CHANCE.get()) {
@@ -139,11 +140,10 @@ public class DamageEventHandler {
                 }
             }
         }
-        // Reads the attacker's weapon level but drains the target's absorption by the whole total,
-        // floored at 0. A total at or above the target's absorption cancels the event, and that
-        // includes zero absorption.
+        // Reads the target's chestplate and drains its absorption by the whole total, floored at 0.
+        // Absorption that covers the whole total cancels the event.
         if (shielded > 0) {
-            if (amount + bonusdamage >= entity.getAbsorptionAmount()) {
+            if (amount + bonusdamage <= entity.getAbsorptionAmount()) {
                 cancel = true;
             }
             entity.setAbsorptionAmount((float)Math.max(0.0, entity.getAbsorptionAmount() - (amount + bonusdamage)));

@@ -60,8 +60,13 @@ public class DamageSources {
         return source(DamageTypes.ARROW, arrow, shooter);
     }
 
-    /** thorns: the hurt entity hits back */
+    /** thorns */
     public DamageSource m_269374_(Entity entity) {
+        return thorns(entity);
+    }
+
+    /** the hurt entity hits back */
+    public DamageSource thorns(Entity entity) {
         return source(DamageTypes.f_268440_, entity, entity);
     }
 

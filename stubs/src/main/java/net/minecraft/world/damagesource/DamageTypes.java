@@ -21,6 +21,7 @@ public class DamageTypes {
 
     /** THORNS */
     public static final ResourceKey<DamageType> f_268440_ = register("thorns");
+    public static final ResourceKey<DamageType> THORNS = f_268440_;
     public static final ResourceKey<DamageType> GENERIC = register("generic");
     public static final ResourceKey<DamageType> FALL = register("fall", DamageTypeTags.f_268549_);
     public static final ResourceKey<DamageType> IN_FIRE = register("in_fire", DamageTypeTags.f_268745_);
