@@ -22,23 +22,21 @@ public class DoNotDrop
 			ItemStack itemstack = event.getEntity().getItem();
 			Player entity = event.getPlayer();
 
-			// The curse is read from the player's main-hand item, not from the tossed stack.
-			int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, entity.getMainHandItem(), entity);
+			// The curse is read from the tossed stack.
+			int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, itemstack, entity);
 			if (ench_lvl != 0)
 			{
 				if (entity.getMainHandItem().getItem() == ItemStack.EMPTY.getItem())
 				{
 					ItemStack stackCopy = itemstack.copy();
-					stackCopy.setCount(1);
 		        	entity.setItemInHand(InteractionHand.MAIN_HAND, stackCopy);
 		        	entity.getInventory().setChanged();
 				}
 				else
 				{
-					// A single copy goes back to the player whatever the tossed count was; a full
-					// inventory drops it at the player.
+					// A copy of the whole tossed stack goes back to the player; a full inventory
+					// drops it at the player.
 					ItemStack stackCopy = itemstack.copy();
-					stackCopy.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(entity, stackCopy);
 				}
 				// Cancelled in either branch, so the tossed entity is not spawned.

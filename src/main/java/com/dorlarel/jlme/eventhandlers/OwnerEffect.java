@@ -23,8 +23,8 @@ public class OwnerEffect
 		{
 			Player entity = event.getPlayer();
 			ItemStack itemstack = event.getItemEntity().getItem();
-			// The picker's held item is checked for the curse, not the item being picked up.
-			int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, entity.getMainHandItem(), entity);
+			// The item being picked up is checked for the curse.
+			int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, itemstack, entity);
 			if (ench_lvl != 0)
 			{
 				String owner_local = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("owner");
@@ -52,8 +52,8 @@ public class OwnerEffect
 			NonNullList<ItemStack> items = player.getInventory().items;
 			for (ItemStack item : items)
 			{
-				// holding an item with curse of possession?
-				int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, event.getEntity().getMainHandItem(), event.getEntity());
+				// an item with curse of possession?
+				int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION, item, event.getEntity());
 				if (ench_lvl != 0)
 				{
 					String owner_local = item.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("owner");

@@ -22,21 +22,18 @@ public class DoNotDropProcedure {
 		}
 		// Any nonzero level of the curse counts; stacks without it are tossed normally.
 		if (EnchantmentHelper.m_44843_(JlmeModEnchantments.CURSE_OF_POSSESION.get(), itemstack) != 0) {
-			// Give a single copy of the cursed item back instead of letting it drop
-			if (entity.m_21205_() == ItemStack.f_41583_) {
+			// Give a copy of the cursed stack back instead of letting it drop
+			if (entity.m_21205_().m_41619_()) {
 				ItemStack _setstack = itemstack.m_41777_();
-				_setstack.m_41764_(1);
 				entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 				entity.m_150109_().m_6596_();
 			} else {
 				ItemStack _setstack = itemstack.m_41777_();
-				_setstack.m_41764_(1);
 				// ItemHandlerHelper puts the copy in free inventory space, or drops it at the
 				// player if none is left.
 				ItemHandlerHelper.giveItemToPlayer(entity, _setstack);
 			}
-			// Cancelling keeps the tossed stack out of the world, so only the one-item copy
-			// remains.
+			// Cancelling keeps the tossed stack out of the world, so only the copy remains.
 			event.setCanceled((true));
 		}
 	}
