@@ -23,11 +23,6 @@ import net.minecraftforge.fml.common.Mod;
 public class TestingProcedure {
 
     /**
-     * This counter is shared by every player and every tick call, so one refresh pass runs per 20
-     * calls overall. The first pass comes on the 21st call.
-     */
-    private static int CD = 20; // cooldown for modifiers
-    /**
      * These ids are new on each launch. Transient modifiers aren't saved, and a fixed id per
      * enchantment lets each refresh replace the modifier rather than stack it.
      */
@@ -39,7 +34,7 @@ public class TestingProcedure {
     @SubscribeEvent
     public static <T> void JLMEModifier(TickEvent.PlayerTickEvent event) {
         Player entity = event.player;
-        if (CD <= 0){ // only refresh the modifiers every 20 calls
+        if (entity.level().getGameTime() % 20 == 0){ // each player's modifiers are refreshed every 20 ticks of its level
 
             AttributeModifier modifier = null;
             //Vitality
@@ -99,12 +94,7 @@ public class TestingProcedure {
                     entity.getAttribute(Attributes.ATTACK_SPEED).removeModifier(HEAVY_UUID);
                 }
             }
-
-            // Reset before the decrement below, so the counter resumes from 19 and the next pass
-            // is 20 calls away.
-            CD = 20;
         }
-        CD--;
 
     }
 }
