@@ -3,6 +3,7 @@ package com.dorlarel.jlme.configuration;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -215,7 +216,7 @@ public class JLMECompatConfig {
         public static Set<Enchantment> getIncompatibleEnchantments(String enchantment) {
 
             return INCOMPATIBLE_GROUPS.get().stream()
-                    .map(entry -> Arrays.asList(entry.split(",\\s*")))
+                    .map(entry -> Arrays.asList(entry.trim().toLowerCase(Locale.ROOT).split("\\s*,\\s*")))
                     .filter(group -> group.contains(enchantment))
                     .flatMap(Collection::stream)
                     .distinct()

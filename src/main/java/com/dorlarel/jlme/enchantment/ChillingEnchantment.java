@@ -38,8 +38,7 @@ public class ChillingEnchantment extends Enchantment {
 
     @Override
     public boolean m_6594_() {
-        // Only the config flag is consulted here; the cold_sweat check is not applied.
-        return JLMEConfiguration.chilling;
+        return JLMEConfiguration.chilling && ModList.get().isLoaded("cold_sweat");
     }
 
     @Override

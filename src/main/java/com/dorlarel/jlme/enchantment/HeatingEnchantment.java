@@ -32,13 +32,9 @@ public class HeatingEnchantment extends Enchantment{
 		return JLMEConfiguration.heating && ModList.get().isLoaded("cold_sweat");
 	}
 
-	/**
-	 * Unlike the other gates, this one checks the heating flag alone and ignores whether
-	 * cold_sweat is loaded.
-	 */
 	@Override
 	public boolean m_6594_() {
-		return JLMEConfiguration.heating;
+		return JLMEConfiguration.heating && ModList.get().isLoaded("cold_sweat");
 	}
 
 	@Override
