@@ -391,9 +391,10 @@ class CombatTest {
         Mob zombie = zombie();
         Player p = sword(SWIFTER_SLASHES.get(), 1);
         float first = hit(p, zombie);
-        assertEquals(0, hit(p, zombie), E, "the hurt timer stops a second hit");
-        setConfig("Swifter Slashes", "Chance", "1.0");
+        setConfig("Swifter Slashes", "Chance", "0.0");
         try {
+            assertEquals(0, hit(p, zombie), E, "the hurt timer stops a second hit");
+            setConfig("Swifter Slashes", "Chance", "1.0");
             assertEquals(first, hit(p, zombie), E);
         } finally {
             setConfig("Swifter Slashes", "Chance", "0.02");
