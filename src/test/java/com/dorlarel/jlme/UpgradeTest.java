@@ -213,20 +213,27 @@ class UpgradeTest {
         }
     }
 
-    @Test
-    void levelCostIsReadFromTheCompatFile() throws IOException {
+    /** Runs the check with one setting of the compat file changed, then puts the file back. */
+    static void withCompatSetting(String from, String to, Runnable check) throws IOException {
         Path file = loader.configDir.resolve("jlme_compatibility.toml");
         String text = Files.readString(file);
         try {
-            Files.writeString(file, text.replaceFirst("\"Advanced Cost Upgrade\" = 5", "\"Advanced Cost Upgrade\" = 8"));
+            Files.writeString(file, text.replaceFirst(from, to));
             loader.loadConfigs();
-            AnvilMenu menu = anvil(player("payer"), enchanted(Items.DIAMOND_SWORD, Enchantments.f_44977_, 5),
-                    template(JlmeItems.ADVANCED_UPGRADE.get(), "minecraft:sharpness", "jlme:advanced_sharpness"));
-            assertEquals(8, menu.getCost());
+            check.run();
         } finally {
             Files.writeString(file, text);
             loader.loadConfigs();
         }
+    }
+
+    @Test
+    void levelCostIsReadFromTheCompatFile() throws IOException {
+        withCompatSetting("\"Advanced Cost Upgrade\" = 5", "\"Advanced Cost Upgrade\" = 8", () -> {
+            AnvilMenu menu = anvil(player("payer"), enchanted(Items.DIAMOND_SWORD, Enchantments.f_44977_, 5),
+                    template(JlmeItems.ADVANCED_UPGRADE.get(), "minecraft:sharpness", "jlme:advanced_sharpness"));
+            assertEquals(8, menu.getCost());
+        });
     }
 
     @Test
@@ -282,20 +289,13 @@ class UpgradeTest {
 
     @Test
     void armourRunesFollowTheirOwnLimit() throws IOException {
-        Path file = loader.configDir.resolve("jlme_compatibility.toml");
-        String text = Files.readString(file);
-        try {
-            Files.writeString(file, text.replaceFirst("\"Max Armor Runes\" = 1", "\"Max Armor Runes\" = 3"));
-            loader.loadConfigs();
+        withCompatSetting("\"Max Armor Runes\" = 1", "\"Max Armor Runes\" = 3", () -> {
             // Two runes on the chestplate and the one being added make three: within runes_armor, above max_runes.
             AnvilMenu menu = anvil(player("armourer"), enchanted(Items.DIAMOND_CHESTPLATE, JlmeModEnchantments.supreme_protection, 1,
                     JlmeModEnchantments.CRITICAL_STRIKE.get(), 1, JlmeModEnchantments.advanced_thorns, JlmeModEnchantments.advanced_thorns.m_6586_()),
                     template(JlmeItems.RUNE_UPGRADE.get(), "jlme:advanced_thorns", "jlme:supreme_thorns"));
             assertEquals(1, enchants(menu.getResult()).get("jlme:supreme_thorns"));
-        } finally {
-            Files.writeString(file, text);
-            loader.loadConfigs();
-        }
+        });
     }
 
     @Test
