@@ -50,8 +50,8 @@ public class AdvancedDamageEnchantment extends Enchantment {
 			// ticks at amplifier 3.
 			if (this.targets.get() == EntityTypeTags.SENSITIVE_TO_BANE_OF_ARTHROPODS && level > 0
 					&& livingentity.getType().is(this.targets.get())) {
-				int i = 40 + attacker.getRandom().nextInt(20 * level);
-				livingentity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, i, 3));
+				int duration = 40 + attacker.getRandom().nextInt(20 * level);
+				livingentity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, duration, 3));
 			}
 
 		}

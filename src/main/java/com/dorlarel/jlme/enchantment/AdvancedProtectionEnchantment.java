@@ -29,8 +29,8 @@ public class AdvancedProtectionEnchantment extends Enchantment {
 	 * gives 5.
 	 */
 	public int getDamageProtection(int level, DamageSource source) {
-		int Protection = 1;
-		return Protection + level * Protection;
+		int protection = 1;
+		return protection + level * protection;
 	}
 
 	/**

@@ -13,8 +13,8 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory;
  */
 public class CurseOfPossesionEnchantment extends Enchantment {
 
-	public CurseOfPossesionEnchantment(EquipmentSlot... raw) {
-		super(Rarity.VERY_RARE, EnchantmentCategory.WEAPON, raw);
+	public CurseOfPossesionEnchantment(EquipmentSlot... slots) {
+		super(Rarity.VERY_RARE, EnchantmentCategory.WEAPON, slots);
 	}
 
 	@Override

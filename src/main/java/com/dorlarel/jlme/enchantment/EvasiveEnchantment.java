@@ -23,9 +23,9 @@ public class EvasiveEnchantment extends Enchantment {
 	}
 
 	@Override
-	public boolean canEnchant(ItemStack item) {
+	public boolean canEnchant(ItemStack stack) {
 		// Only the definition's items qualify, and none do while EVASIVE is off.
-		return super.canEnchant(item) && JLMEConfiguration.EVASIVE.get();
+		return super.canEnchant(stack) && JLMEConfiguration.EVASIVE.get();
 	}
 
 	@Override

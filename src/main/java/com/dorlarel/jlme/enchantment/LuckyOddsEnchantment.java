@@ -80,9 +80,9 @@ public class LuckyOddsEnchantment extends Enchantment {
 
 			// Both chances and the bonus scale with this attribute value, so a value of zero or
 			// below disables the enchantment.
-			float amount = (float) attacker.m_21133_(Attributes.f_22286_);
+			float luck = (float) attacker.m_21133_(Attributes.f_22286_);
 
-			if (amount <= 0) {
+			if (luck <= 0) {
 				return;
 			}
 
@@ -90,9 +90,9 @@ public class LuckyOddsEnchantment extends Enchantment {
 			// the first roll.
 			if (event.getResult() != Event.Result.ALLOW) {
 				if (!event.isVanillaCritical()) {
-					// The chance is min(0.2, 0.01 * amount * level). With amount 4 and level 2
-					// this is 0.08; it caps at 0.2 once amount * level reaches 20.
-					if ((attacker.m_217043_().m_188501_() < Math.min(0.2f, 0.01f * amount * level))) {
+					// The chance is min(0.2, 0.01 * luck * level). With luck 4 and level 2
+					// this is 0.08; it caps at 0.2 once luck * level reaches 20.
+					if ((attacker.m_217043_().m_188501_() < Math.min(0.2f, 0.01f * luck * level))) {
 
 						event.setResult(Event.Result.ALLOW);
 					}
@@ -104,11 +104,11 @@ public class LuckyOddsEnchantment extends Enchantment {
 			if ((event.getResult() == Event.Result.ALLOW
 					|| (event.isVanillaCritical() && event.getResult() == Event.Result.DEFAULT))) {
 
-				// A second, independent roll with chance min(0.2, 0.02 * amount * level). With
-				// amount 4 and level 2 this is 0.16, and it caps once amount * level reaches 10.
-				if ((attacker.m_217043_().m_188501_() < Math.min(0.2f, 0.02f * amount * level))) {
-					// The bonus adds to the existing modifier: amount 4 and level 2 add 0.8.
-					event.setDamageModifier(event.getDamageModifier() + amount * 0.1f * level);
+				// A second, independent roll with chance min(0.2, 0.02 * luck * level). With
+				// luck 4 and level 2 this is 0.16, and it caps once luck * level reaches 10.
+				if ((attacker.m_217043_().m_188501_() < Math.min(0.2f, 0.02f * luck * level))) {
+					// The bonus adds to the existing modifier: luck 4 and level 2 add 0.8.
+					event.setDamageModifier(event.getDamageModifier() + luck * 0.1f * level);
 				}
 
 			}

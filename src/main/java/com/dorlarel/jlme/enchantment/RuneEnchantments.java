@@ -27,7 +27,7 @@ public class RuneEnchantments extends Enchantment {
     public boolean m_6081_(ItemStack p_44646_) {
         // Once an item holds max_runes runes, every further rune is refused, including more of one
         // already present.
-        return super.m_6081_(p_44646_) && hasLimitRunes(p_44646_);
+        return super.m_6081_(p_44646_) && isBelowRuneLimit(p_44646_);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RuneEnchantments extends Enchantment {
      * @param stack item with enchantments to check for runes
      * @return true if there is less than the limit of runes allowed
      */
-    public static boolean hasLimitRunes(ItemStack stack) {
+    public static boolean isBelowRuneLimit(ItemStack stack) {
         // The comparison is strict, so max_runes 2 allows a third rune to be refused and max_runes
         // 0 refuses all runes.
         return countRunes(stack) < JLMECompatConfig.max_runes;
