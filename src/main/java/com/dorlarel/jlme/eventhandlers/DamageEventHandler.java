@@ -15,7 +15,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -57,7 +56,7 @@ public class DamageEventHandler {
         float doubledge = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.DOUBLE_EDGE, sourceentity.getMainHandItem(), sourceentity);
         double amount = event.getAmount();
         boolean cancel = false;
-        int temp = 0;
+        int vulnerability_lvl = 0;
         double VULNERABILITY_PERCENTAGE = JLMEConfiguration.VULNERABILITY_PERCENTAGE.get();
         double DE_SELF = JLMEConfiguration.DE_SELF.get();
         double giantlvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.GIANT_SLAYER, sourceentity.getMainHandItem(), sourceentity);
@@ -70,9 +69,9 @@ public class DamageEventHandler {
         for (ItemStack armorPiece : entity.getArmorSlots()) {
             if (armorPiece.isEmpty() || armorPiece == null)
                 continue;
-            temp = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.VULNERABILITY, armorPiece, sourceentity);
-            if (temp > 0) {
-                vulnerability += (float) VULNERABILITY_PERCENTAGE * temp;
+            vulnerability_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.VULNERABILITY, armorPiece, sourceentity);
+            if (vulnerability_lvl > 0) {
+                vulnerability += (float) VULNERABILITY_PERCENTAGE * vulnerability_lvl;
             }
         }
         Random random = new Random();
@@ -89,7 +88,7 @@ public class DamageEventHandler {
             Collection<MobEffectInstance> activeEffects = entity.getActiveEffects();
             List<MobEffectInstance> positiveEffects = new ArrayList<>();
             for (MobEffectInstance effect : activeEffects) {
-                if (((MobEffect)effect.getEffect().value()).isBeneficial()) {
+                if (effect.getEffect().value().isBeneficial()) {
                     positiveEffects.add(effect);
                 }
             }
@@ -123,7 +122,7 @@ public class DamageEventHandler {
             // Applies when the target is burning, or when the attacker's weapon has fire aspect
             // and the target is not fire immune.
             if (entity.isOnFire() || (fire_aspect > 0 && !entity.fireImmune())) {
-                bonusdamage = bonusdamage + (bonusdamage + (double) amount) * JLMEConfiguration.ASH_DMG.get() * ashlvl;
+                bonusdamage = bonusdamage + (bonusdamage + amount) * JLMEConfiguration.ASH_DMG.get() * ashlvl;
             }
         }
         if(doubledge > 0 && !event.getSource().is(DamageTypes.THORNS)) {
@@ -192,18 +191,18 @@ public class DamageEventHandler {
         if(event == null || event.getEntity() == null || !(event.getEntity() instanceof LivingEntity) || !(event.getSource().getEntity() instanceof LivingEntity)) {
             return;
         }
-        LivingEntity dum = (LivingEntity) event.getEntity();
-        float k = 0;
+        LivingEntity entity = event.getEntity();
+        float points = 0;
         // Each enchanted piece adds 1 + level, and each point cuts 2.5%. Four level-4 pieces give
-        // k = 20, which halves the damage. k = 40 reduces it to zero.
-        for (ItemStack stack : dum.getArmorSlots()) {
+        // points = 20, which halves the damage. points = 40 reduces it to zero.
+        for (ItemStack stack : entity.getArmorSlots()) {
             if (stack == null) {
                 continue;
             }
-            float i = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_PROTECTION, stack, dum);
-            if (i > 0) k = k + 1 + i;
+            float lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_PROTECTION, stack, entity);
+            if (lvl > 0) points = points + 1 + lvl;
         }
-        if (k > 0) event.setNewDamage(event.getNewDamage() * (1 - (k * 0.025f)));
+        if (points > 0) event.setNewDamage(event.getNewDamage() * (1 - (points * 0.025f)));
     }
     /**
      * Lowest priority on Post heals from the final damage. A level-1 hit dealing 10 heals 1.

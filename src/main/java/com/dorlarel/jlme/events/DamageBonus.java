@@ -43,7 +43,6 @@ public class DamageBonus {
         // e.g. base 6, baseIncrease 2, baseMultiplier 1.5, totalIncrease 1, totalMultiplier 2
         // gives ((6+2)*1.5+1)*2 = 26
         float modifiedBase = (baseDamage + baseIncrease) * baseMultiplier;
-        float totalDamage = (modifiedBase + totalIncrease) * totalMultiplier;
-        return totalDamage;
+        return (modifiedBase + totalIncrease) * totalMultiplier;
     }
 }

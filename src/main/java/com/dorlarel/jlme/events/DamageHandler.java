@@ -92,7 +92,7 @@ public class DamageHandler {
             return;
         }
 
-        LivingEntity entity = (LivingEntity) event.getEntity();
+        LivingEntity entity = event.getEntity();
         LivingEntity sourceentity = (LivingEntity) event.getSource().m_7639_();
         ItemStack itemstack = sourceentity.m_21205_();
 
@@ -110,7 +110,7 @@ public class DamageHandler {
         float vulnerability = 0f;
         float doubledge =   (itemstack).getEnchantmentLevel(JlmeModEnchantments.DOUBLE_EDGE.get());
         float amount = event.getAmount();
-        int temp = 0;
+        int vulnerabilitylvl = 0;
 
         float VULNERABILITY_PERCENTAGE = JLMEConfiguration.vulnerability_percentage;
         float DE_SELF = JLMEConfiguration.de_self;
@@ -123,9 +123,9 @@ public class DamageHandler {
             if (slot.m_20743_() == EquipmentSlot.Type.ARMOR) {
                 ItemStack armorPiece = entity.m_6844_(slot);
                 if (!armorPiece.m_41619_()) {
-                    temp = (armorPiece).getEnchantmentLevel(JlmeModEnchantments.VULNERABILITY.get());
-                    if (temp > 0) {
-                        vulnerability += VULNERABILITY_PERCENTAGE * temp;
+                    vulnerabilitylvl = (armorPiece).getEnchantmentLevel(JlmeModEnchantments.VULNERABILITY.get());
+                    if (vulnerabilitylvl > 0) {
+                        vulnerability += VULNERABILITY_PERCENTAGE * vulnerabilitylvl;
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class DamageHandler {
                 MobEffectInstance effectToRemove = positiveEffects.get(random.nextInt(positiveEffects.size()));
                 entity.m_21195_(effectToRemove.m_19544_());
                 // the bonus of 0.5 per level applies only when an effect was actually removed
-                bonus.addBaseIncrease((float)(0.5f*purgelvl));
+                bonus.addBaseIncrease(0.5f*purgelvl);
             }
         }
 

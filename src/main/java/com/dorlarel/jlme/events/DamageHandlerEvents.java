@@ -255,28 +255,28 @@ public class DamageHandlerEvents {
                 if (!JLMEConfiguration.isFirstAidLoaded) {
                     // This block runs only without First Aid. With First Aid, protection is
                     // handled per slot in AdvProtectionFirstAidMod.
-                    int temp = 0;
-                    int t = 0;
+                    int vulnerability_lvl = 0;
+                    int protection_lvl = 0;
                     int brutal_hits = itemstack.getEnchantmentLevel(JlmeModEnchantments.brutal_hits);
                     float vulnerability = 0.0F;
                     float VULNERABILITY_PERCENTAGE = JLMEConfiguration.vulnerability_percentage;
                     float adv_protection = 0f;
-                    // temp and t are overwritten for every armor piece. Only the vulnerability and
-                    // adv_protection totals carry across pieces.
+                    // vulnerability_lvl and protection_lvl are overwritten for every armor piece. Only
+                    // the vulnerability and adv_protection totals carry across pieces.
                     for (EquipmentSlot slot : EquipmentSlot.values()) {
                         if (slot.m_20743_() == EquipmentSlot.Type.ARMOR) {
                             ItemStack armorPiece = entity.m_6844_(slot);
 
                             if (!armorPiece.m_41619_()) {
-                                temp = armorPiece.getEnchantmentLevel(JlmeModEnchantments.VULNERABILITY.get());
-                                if (temp > 0) {
-                                    vulnerability += VULNERABILITY_PERCENTAGE * (float) temp;
+                                vulnerability_lvl = armorPiece.getEnchantmentLevel(JlmeModEnchantments.VULNERABILITY.get());
+                                if (vulnerability_lvl > 0) {
+                                    vulnerability += VULNERABILITY_PERCENTAGE * (float) vulnerability_lvl;
                                 }
 
                                 if (JLMEConfiguration.advanced_protection_extra) {
-                                    t = armorPiece.getEnchantmentLevel(JlmeModEnchantments.advanced_protection);
-                                    if (t > 0) {
-                                        adv_protection += (float) t;
+                                    protection_lvl = armorPiece.getEnchantmentLevel(JlmeModEnchantments.advanced_protection);
+                                    if (protection_lvl > 0) {
+                                        adv_protection += (float) protection_lvl;
                                     }
                                 }
 
@@ -358,16 +358,16 @@ public class DamageHandlerEvents {
                         float absorption_diff = control.getOriginalAbsorption() - event.getEntity().m_6103_();
                         float amount = event.getAmount();
                         float modifiedamount = 0.0F;
-                        boolean flag = false;
+                        boolean is_melee = false;
 
                         if (PMLDamageTypes.isMeleeAttack(source)) {
-                            flag = true;
+                            is_melee = true;
                         }
 
                         // Armor, Magic and Piercing Capabilities act only on melee. Arrow Piercing
                         // instead needs the direct entity to be an AbstractArrow.
                         if (armor_piercing > 0F && control.getArmorReduction() > 0F) {
-                            if (flag) {
+                            if (is_melee) {
                                 float armor_reduction = control.getArmorReduction();
                                 float armorpercentage = JLMEConfiguration.armor_piercing_base + JLMEConfiguration.armor_piercing_percentage * armor_piercing;
                                 // Returns part of the armor reduction as damage and shrinks the
@@ -379,7 +379,7 @@ public class DamageHandlerEvents {
                         }
 
                         if (magic_piercing > 0F && control.getEnchantmentReduction() > 0F) {
-                            if (flag) {
+                            if (is_melee) {
                                 float magic_reduction = control.getEnchantmentReduction();
                                 float magicpercentage = JLMEConfiguration.magic_piercing_base + JLMEConfiguration.magic_piercing_percentage * magic_piercing;
                                 modifiedamount += magic_reduction * magicpercentage;
@@ -388,7 +388,7 @@ public class DamageHandlerEvents {
                         }
 
                         if (pclvl > 0F && control.getOriginalDamage() > 0F) {
-                            if (flag) {
+                            if (is_melee) {
                                 // diff is the amount removed by reductions other than absorption.
                                 // With original 20, amount 12 and absorption_diff 2, diff is 6. At
                                 // pcpercentage 0.5 the new amount is 15.
@@ -434,11 +434,11 @@ public class DamageHandlerEvents {
         // LastModification.
         if (!event.isCanceled() && event.getSource() != null) {
             LivingEntity entity = event.getEntity();
-            float p = 0;
-            float b = 0;
-            float f = 0;
-            float i = 0;
-            float k = 0;
+            float projectile_lvl = 0;
+            float blast_lvl = 0;
+            float fire_lvl = 0;
+            float supreme_lvl = 0;
+            float reduction_factor = 0;
             float dmgreduction = 0;
             float amount = event.getAmount();
             DamageSource damagesource = event.getSource();
@@ -456,31 +456,32 @@ public class DamageHandlerEvents {
             } else {
                 for (ItemStack stack : entity.m_6168_()) {
                     if (stack != null) {
-                        i = stack.getEnchantmentLevel(JlmeModEnchantments.supreme_protection);
-                        p += stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_PROJECTILE_PROTECTION.get());
-                        b += stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_BLAST_PROTECTION.get());
-                        f += stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_FIRE_PROTECTION.get());
-                        if (i > 0 && damagesource.m_7639_() instanceof LivingEntity) {
+                        supreme_lvl = stack.getEnchantmentLevel(JlmeModEnchantments.supreme_protection);
+                        projectile_lvl += stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_PROJECTILE_PROTECTION.get());
+                        blast_lvl += stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_BLAST_PROTECTION.get());
+                        fire_lvl += stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_FIRE_PROTECTION.get());
+                        if (supreme_lvl > 0 && damagesource.m_7639_() instanceof LivingEntity) {
                             // Only entities count toward Supreme Protection. Each stack that has
-                            // it adds 1 + its level, so two pieces at level 4 give k = 10.
-                            k = k + 1 + i;
+                            // it adds 1 + its level, so two pieces at level 4 give
+                            // reduction_factor = 10.
+                            reduction_factor = reduction_factor + 1 + supreme_lvl;
                         }
                     }
                 }
-                // Supreme Protection takes precedence, and only one branch applies. k = 10 gives
-                // 10 * 0.025 = 25% off. The other types use summed levels: projectile at 8 gives 9
-                // * 0.0375 = 33.75%.
-                if (k > 0) {
-                    dmgreduction += (amount * (k * 0.025F));
-                } else if (p > 0 && damagesource.m_269533_(DamageTypeTags.f_268524_)) {
-                    k = 1.0F + p;
-                    dmgreduction += amount * (k * 0.0375F);
-                } else if (b > 0 && damagesource.m_269533_(DamageTypeTags.f_268415_)) {
-                    k = 1.0F + b;
-                    dmgreduction += amount * (k * 0.0375F);
-                } else if (f > 0 && damagesource.m_269533_(DamageTypeTags.f_268745_)) {
-                    k = 1.0F + f;
-                    dmgreduction += amount * (k * 0.0375F);
+                // Supreme Protection takes precedence, and only one branch applies. reduction_factor
+                // = 10 gives 10 * 0.025 = 25% off. The other types use summed levels: projectile at
+                // 8 gives 9 * 0.0375 = 33.75%.
+                if (reduction_factor > 0) {
+                    dmgreduction += (amount * (reduction_factor * 0.025F));
+                } else if (projectile_lvl > 0 && damagesource.m_269533_(DamageTypeTags.f_268524_)) {
+                    reduction_factor = 1.0F + projectile_lvl;
+                    dmgreduction += amount * (reduction_factor * 0.0375F);
+                } else if (blast_lvl > 0 && damagesource.m_269533_(DamageTypeTags.f_268415_)) {
+                    reduction_factor = 1.0F + blast_lvl;
+                    dmgreduction += amount * (reduction_factor * 0.0375F);
+                } else if (fire_lvl > 0 && damagesource.m_269533_(DamageTypeTags.f_268745_)) {
+                    reduction_factor = 1.0F + fire_lvl;
+                    dmgreduction += amount * (reduction_factor * 0.0375F);
                 }
                 if (dmgreduction > 0F) {
                     // Floored at 0.0001 rather than 0. The First Aid path floors at 0.
@@ -527,12 +528,11 @@ public class DamageHandlerEvents {
                 } else {
                     // One qualifying stack is picked at random. If none qualifies, no thorns fire
                     // on this hit.
-                    List<ItemStack> possible_stacks = getRandomEquipment(target);
+                    List<ItemStack> possible_stacks = getThornsEquipment(target);
                     if (!possible_stacks.isEmpty()) {
-                        int p_size = possible_stacks.size();
                         // Only the first enchantment found applies, in the order Supreme,
                         // Advanced, Burning, Freezing.
-                        ItemStack currentstack = possible_stacks.get(random.m_188503_(p_size));
+                        ItemStack currentstack = possible_stacks.get(random.m_188503_(possible_stacks.size()));
                         supreme_thorns = currentstack.getEnchantmentLevel(JlmeModEnchantments.SUPREME_THORNS.get());
                         if (supreme_thorns > 0) {
                             // Supreme always fires. It returns the damage taken plus 5 plus
@@ -618,25 +618,25 @@ public class DamageHandlerEvents {
      * so level 3 removes 60%.
      */
     private static float AdvProtectionFirstAidMod(Player player, float amount, EquipmentSlot part, DamageSource source) {
-        int p = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.ADVANCED_PROJECTILE_PROTECTION.get());
-        int b = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.ADVANCED_BLAST_PROTECTION.get());
-        int f = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.ADVANCED_FIRE_PROTECTION.get());
-        float r = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.supreme_protection);
-        float k = 0;
+        int projectile_lvl = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.ADVANCED_PROJECTILE_PROTECTION.get());
+        int blast_lvl = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.ADVANCED_BLAST_PROTECTION.get());
+        int fire_lvl = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.ADVANCED_FIRE_PROTECTION.get());
+        float supreme_lvl = player.m_6844_(part).getEnchantmentLevel(JlmeModEnchantments.supreme_protection);
+        float reduction_factor = 0;
         float dmgreduction = 0;
         // Only the first matching branch applies. Supreme needs a living attacker.
-        if (r > 0 && source.m_7639_() instanceof LivingEntity) {
-            k = 1.0F + r;
-            dmgreduction += amount * (k * 0.1F);
-        } else if (p > 0 && source.m_269533_(DamageTypeTags.f_268524_)) {
-            k = 1 + p;
-            dmgreduction += amount * (k * 0.15F);
-        } else if (b > 0 && source.m_269533_(DamageTypeTags.f_268415_)) {
-            k = 1 + b;
-            dmgreduction += amount * (k * 0.15F);
-        } else if (f > 0 && source.m_269533_(DamageTypeTags.f_268745_)) {
-            k = 1 + f;
-            dmgreduction += amount * (k * 0.15F);
+        if (supreme_lvl > 0 && source.m_7639_() instanceof LivingEntity) {
+            reduction_factor = 1.0F + supreme_lvl;
+            dmgreduction += amount * (reduction_factor * 0.1F);
+        } else if (projectile_lvl > 0 && source.m_269533_(DamageTypeTags.f_268524_)) {
+            reduction_factor = 1 + projectile_lvl;
+            dmgreduction += amount * (reduction_factor * 0.15F);
+        } else if (blast_lvl > 0 && source.m_269533_(DamageTypeTags.f_268415_)) {
+            reduction_factor = 1 + blast_lvl;
+            dmgreduction += amount * (reduction_factor * 0.15F);
+        } else if (fire_lvl > 0 && source.m_269533_(DamageTypeTags.f_268745_)) {
+            reduction_factor = 1 + fire_lvl;
+            dmgreduction += amount * (reduction_factor * 0.15F);
         }
         if (dmgreduction > 0) {
             return Math.max(amount - dmgreduction, 0);
@@ -708,11 +708,11 @@ public class DamageHandlerEvents {
         // Used for non-players. For players it is replaced by a value derived from their
         // ENTITY_REACH attribute.
         double entityReachSq = 25d;
-        boolean flag = false;
+        boolean is_player = false;
 
         if (source instanceof Player player) {
             entityReachSq = Mth.m_144952_(player.m_21133_(ForgeMod.ENTITY_REACH.get()));
-            flag = true;
+            is_player = true;
             player.m_36346_();
         }
 
@@ -723,7 +723,7 @@ public class DamageHandlerEvents {
                 livingentity.m_147240_(0.4f, Mth.m_14031_(source.m_146908_() * ((float) Math.PI / 180F)), -Mth.m_14089_(source.m_146908_() * ((float) Math.PI / 180F)));
                 // The source is marked sweeping when it is an AdvancedDamageSource. This is what
                 // the guard in LastModification checks.
-                DamageSource sweepingdmg = flag ? source.m_269291_().m_269075_((Player) source) : source.m_269291_().m_269333_(source);
+                DamageSource sweepingdmg = is_player ? source.m_269291_().m_269075_((Player) source) : source.m_269291_().m_269333_(source);
                 if (sweepingdmg instanceof AdvancedDamageSource ads) {
                     ads.setSweeping(true);
                 }
@@ -752,7 +752,7 @@ public class DamageHandlerEvents {
      * Returns every non-empty stack that has a ThornsEnchantment or SupremeThornsEnchantment
      * instance. The caller picks among them at random.
      */
-    private static List<ItemStack> getRandomEquipment(LivingEntity entity) {
+    private static List<ItemStack> getThornsEquipment(LivingEntity entity) {
         List<ItemStack> validArmor = new ArrayList<>();
 
         for (ItemStack stack : entity.m_6168_()) {
