@@ -14,7 +14,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
 public class DoNotDrop
 {
 	@SubscribeEvent
-	public static void onGemDropped(ItemTossEvent event) 
+	public static void onItemTossed(ItemTossEvent event) 
 	{
 		// Acts only on the server, and only when no earlier handler has cancelled the toss.
 		if(!event.isCanceled() && !event.getEntity().level().isClientSide() && event.getPlayer() != null && event.getEntity() != null)
@@ -28,16 +28,14 @@ public class DoNotDrop
 			{
 				if (entity.getMainHandItem().getItem() == ItemStack.EMPTY.getItem())
 				{
-					ItemStack stackCopy = itemstack.copy();
-		        	entity.setItemInHand(InteractionHand.MAIN_HAND, stackCopy);
+					entity.setItemInHand(InteractionHand.MAIN_HAND, itemstack.copy());
 		        	entity.getInventory().setChanged();
 				}
 				else
 				{
 					// A copy of the whole tossed stack goes back to the player; a full inventory
 					// drops it at the player.
-					ItemStack stackCopy = itemstack.copy();
-					ItemHandlerHelper.giveItemToPlayer(entity, stackCopy);
+					ItemHandlerHelper.giveItemToPlayer(entity, itemstack.copy());
 				}
 				// Cancelled in either branch, so the tossed entity is not spawned.
 				event.setCanceled(true);

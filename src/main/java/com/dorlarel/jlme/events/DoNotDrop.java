@@ -16,7 +16,7 @@ public class DoNotDrop
 {
 
 	@SubscribeEvent
-	public static void onGemDropped(ItemTossEvent event)
+	public static void onItemTossed(ItemTossEvent event)
 	{
 		Player entity = event.getPlayer();
 		// itemstack is the stack carried by the tossed entity.
@@ -27,11 +27,11 @@ public class DoNotDrop
 		{
 			// The player receives a copy, not the same stack the tossed entity holds. This only
 			// runs where m_5776_ is false.
-			ItemStack _setstack = itemstack.m_41777_();
+			ItemStack copy = itemstack.m_41777_();
 			if(entity.m_21205_().m_41619_())
-				entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+				entity.m_21008_(InteractionHand.MAIN_HAND, copy);
 			else
-				ItemHandlerHelper.giveItemToPlayer(entity, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(entity, copy);
 			// The toss is cancelled only after the copy is handed back. Stacks without the curse
 			// are never touched.
 			event.setCanceled(true);

@@ -13,7 +13,7 @@ import net.minecraftforge.items.ItemHandlerHelper;
 
 public class DoNotDropProcedure {
 	@SubscribeEvent
-	public static void onGemDropped(ItemTossEvent event) {
+	public static void onItemTossed(ItemTossEvent event) {
 		Player entity = event.getPlayer();
 		ItemStack itemstack = event.getEntity().m_32055_();
 		{
@@ -24,14 +24,12 @@ public class DoNotDropProcedure {
 		if (EnchantmentHelper.m_44843_(JlmeModEnchantments.CURSE_OF_POSSESION.get(), itemstack) != 0) {
 			// Give a copy of the cursed stack back instead of letting it drop
 			if (entity.m_21205_().m_41619_()) {
-				ItemStack _setstack = itemstack.m_41777_();
-				entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+				entity.m_21008_(InteractionHand.MAIN_HAND, itemstack.m_41777_());
 				entity.m_150109_().m_6596_();
 			} else {
-				ItemStack _setstack = itemstack.m_41777_();
 				// ItemHandlerHelper puts the copy in free inventory space, or drops it at the
 				// player if none is left.
-				ItemHandlerHelper.giveItemToPlayer(entity, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(entity, itemstack.m_41777_());
 			}
 			// Cancelling keeps the tossed stack out of the world, so only the copy remains.
 			event.setCanceled((true));
