@@ -29,7 +29,7 @@ public class LootingModificationProcedure
 		{
 			return;
 		}
-		LivingEntity sourceentity = (LivingEntity) event.getEntity().getKillCredit();
+		LivingEntity sourceentity = event.getEntity().getKillCredit();
 		// The level is read from the killer's main-hand item at the time the drops are made.
 		int LVL = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_LOOTING, sourceentity.getMainHandItem(), sourceentity);
 		if (LVL > 0)

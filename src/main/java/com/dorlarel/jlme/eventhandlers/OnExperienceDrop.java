@@ -22,7 +22,7 @@ public class OnExperienceDrop {
 			{
 				// XP is scaled by 1 + ADEPT_INCREASE × level and truncated. For example, 10 XP
 				// with an increase of 0.5 at level 2 becomes 20.
-				event.setDroppedExperience((int) (event.getDroppedExperience()*(1+(double) JLMEConfiguration.ADEPT_INCREASE.get()*LVL)));
+				event.setDroppedExperience((int) (event.getDroppedExperience()*(1+JLMEConfiguration.ADEPT_INCREASE.get()*LVL)));
 			}	
 		}
 	}

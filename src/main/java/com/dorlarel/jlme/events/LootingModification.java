@@ -28,7 +28,7 @@ public class LootingModification
 
                 if (sourceentity.m_21205_() != null && !sourceentity.m_21205_().m_41619_())
                 {
-                    int LVL = sourceentity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.advanced_looting);
+                    int adv_looting = sourceentity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.advanced_looting);
                     int lucky_odds = sourceentity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.lucky_odds);
                     int bonus = 0;
 
@@ -37,8 +37,8 @@ public class LootingModification
                         bonus += (int) (sourceentity.m_21133_(Attributes.f_22286_) * lucky_odds * 0.5);
 
                     // Adds 3 plus 2 per level. For example, level 2 adds 7.
-                    if(LVL > 0)
-                        bonus += (3 + ((2 * LVL)));
+                    if(adv_looting > 0)
+                        bonus += (3 + ((2 * adv_looting)));
 
                     // The level is raised only when the combined bonus is positive, so negative
                     // luck alone never lowers looting.

@@ -21,12 +21,12 @@ public class LootingModificationProcedure {
 				return;
 			}
 			Entity sourceentity = event.getDamageSource().getEntity();
-			double LVL = (sourceentity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+			double adv_looting = (sourceentity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_LOOTING.get());
-			if (LVL > 0) {
+			if (adv_looting > 0) {
 				// This replaces the looting level already set rather than adding to it. Level 1
 				// gives 5 and level 2 gives 7.
-				event.setLootingLevel(3 + (int) (2 * LVL));
+				event.setLootingLevel(3 + (int) (2 * adv_looting));
 			}
 		}
 	}

@@ -17,23 +17,23 @@ public class OnExperienceDrop {
                 if(event.getAttackingPlayer()!=null){
                     LivingEntity entity = event.getAttackingPlayer();
                     int originalxp = event.getOriginalExperience();
-                    int LVL = entity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.ADEPT.get());
+                    int adept = entity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.ADEPT.get());
                     int learning = entity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.LEARNING.get());
-                    float bonus = 0;
-                    if(LVL > 0){
+                    float newxp = 0;
+                    if(adept > 0){
                         if(originalxp<=JLMEConfiguration.adept_threshold) {
-                            bonus = event.getDroppedExperience() * (1.0f + ((float) JLMEConfiguration.adept_increase * LVL));
+                            newxp = event.getDroppedExperience() * (1.0f + ((float) JLMEConfiguration.adept_increase * adept));
                         }else{
-                            bonus = event.getDroppedExperience() * (1.0f + ((float) JLMEConfiguration.adept_boss * LVL));
+                            newxp = event.getDroppedExperience() * (1.0f + ((float) JLMEConfiguration.adept_boss * adept));
                         }
                     }
                     if(learning > 0){
                         if(originalxp<=JLMEConfiguration.learning_threshold) {
-                            bonus = event.getDroppedExperience() * (1.0f + ((float) JLMEConfiguration.learning_increase * learning));
+                            newxp = event.getDroppedExperience() * (1.0f + ((float) JLMEConfiguration.learning_increase * learning));
                         }
                     }
-                    if(bonus>0){
-                        event.setDroppedExperience((int)Math.ceil(bonus));
+                    if(newxp>0){
+                        event.setDroppedExperience((int)Math.ceil(newxp));
                     }
                 }
             }

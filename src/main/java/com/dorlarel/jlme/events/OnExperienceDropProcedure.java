@@ -17,13 +17,13 @@ public class OnExperienceDropProcedure {
 		// Only drops credited to a player are scaled, using that player's main-hand item.
 		if (event != null && event.getEntity() != null && event.getAttackingPlayer() != null) {
 			Entity entity = event.getAttackingPlayer();
-			int LVL = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+			int adept = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(JlmeModEnchantments.ADEPT.get());
-			if (LVL > 0) {
+			if (adept > 0) {
 				// With ADEPT_INCREASE 0.5 and level 2, 10 xp becomes 10 * 2.0 = 20. The cast
 				// truncates, so 3 * 1.5 = 4.5 becomes 4.
 				event.setDroppedExperience(
-						(int) (event.getDroppedExperience() * (1.0 + (Double) JLMEConfiguration.ADEPT_INCREASE.get() * LVL)));
+						(int) (event.getDroppedExperience() * (1.0 + JLMEConfiguration.ADEPT_INCREASE.get() * adept)));
 			}
 		}
 	}
