@@ -51,11 +51,10 @@ public class FortuneEvent {
                     event.getPlayer().getMainHandItem()
             );
             for (ItemStack drop : drops) {
-                final int additionalAmount = enchantLevel;
                 // Drops that are the ore block's own item get no bonus and are not spawned.
                 if (drop.getItem() != mineBlock.asItem()) {
                     // grow adds count plus level, so 1 diamond at level 3 becomes 1 + (1 + 3) = 5.
-                    drop.grow(drop.getCount() + additionalAmount);
+                    drop.grow(drop.getCount() + enchantLevel);
                     ItemEntity itemEntity = new ItemEntity(
                             serverWorld,
                             pos.getX(),

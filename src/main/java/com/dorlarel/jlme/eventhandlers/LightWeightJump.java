@@ -17,7 +17,7 @@ public class LightWeightJump
 	{
 		if(event.getEntity() != null)
 		{
-			LivingEntity entity = (LivingEntity) event.getEntity();
+			LivingEntity entity = event.getEntity();
 			int ench_lvl = JlmeModEnchantments.getEnchantmentLevel(JlmeModEnchantments.LIGHT_WEIGHT, entity.getItemBySlot(EquipmentSlot.FEET), entity);
 			if (ench_lvl > 0)
 			{

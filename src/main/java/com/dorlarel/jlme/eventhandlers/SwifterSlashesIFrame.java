@@ -26,14 +26,14 @@ public class SwifterSlashesIFrame
 			// the target is burning.
 			if (entity.isOnFire() && lethalLevel > 0f)
 			{
-				lethalChance = (double) JLMEConfiguration.LETHAL_CHANCE.get();
+				lethalChance = JLMEConfiguration.LETHAL_CHANCE.get();
 			}
 			if(swifterLevel + lethalLevel > 0)
 			{
 				double roll = Math.random();
 				// The roll must land below SWIFTER_SLASHES_CHANCE × level plus that bonus, e.g.
 				// 0.1 × 2 + 0.2 = 0.4, and the target must still be in its hurt animation.
-				if (roll < ((double) JLMEConfiguration.SWIFTER_SLASHES_CHANCE.get()*(double) swifterLevel) + lethalChance && entity.hurtTime > 0)
+				if (roll < (JLMEConfiguration.SWIFTER_SLASHES_CHANCE.get()*(double) swifterLevel) + lethalChance && entity.hurtTime > 0)
 				{
 					// Clearing both timers lets the next hit land without waiting out the
 					// invulnerability window.

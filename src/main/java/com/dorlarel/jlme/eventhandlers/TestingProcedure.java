@@ -10,7 +10,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -39,11 +38,11 @@ public class TestingProcedure {
             AttributeModifier modifier = null;
             //Vitality
             ItemStack chestplate = entity.getItemBySlot(EquipmentSlot.CHEST);
-            int VLVL = EnchantmentHelper.getItemEnchantmentLevel((Enchantment)JlmeModEnchantments.VITALITY.get(), chestplate);
+            int VLVL = EnchantmentHelper.getItemEnchantmentLevel(JlmeModEnchantments.VITALITY.get(), chestplate);
             if (VLVL > 0){
                 // The flat bonus grows linearly: a config value of 2.0 at level 3 adds 6.0 max
                 // health.
-                double hp = (Double) JLMEConfiguration.VITALITY_HEALTH.get() * VLVL;
+                double hp = JLMEConfiguration.VITALITY_HEALTH.get() * VLVL;
                 modifier = new AttributeModifier(VITALITY_UUID, "Vitality", hp, AttributeModifier.Operation.ADD_VALUE);
                 entity.getAttribute(Attributes.MAX_HEALTH).addOrUpdateTransientModifier(modifier);
             }
@@ -54,9 +53,9 @@ public class TestingProcedure {
             }
             //Agility
             ItemStack leggings = entity.getItemBySlot(EquipmentSlot.LEGS);
-            int ALVL = EnchantmentHelper.getItemEnchantmentLevel((Enchantment) JlmeModEnchantments.AGILITY.get(), leggings);
+            int ALVL = EnchantmentHelper.getItemEnchantmentLevel(JlmeModEnchantments.AGILITY.get(), leggings);
             if (ALVL > 0){
-                double speed = (Double) JLMEConfiguration.AGILITY_SPEED.get() * ALVL;
+                double speed = JLMEConfiguration.AGILITY_SPEED.get() * ALVL;
                 modifier = new AttributeModifier(AGILITY_UUID, "Agility", speed, AttributeModifier.Operation.ADD_VALUE);
                 entity.getAttribute(Attributes.MOVEMENT_SPEED).addOrUpdateTransientModifier(modifier);
             }
@@ -67,9 +66,9 @@ public class TestingProcedure {
             }
             //Swifter Slash
             ItemStack mainHandItem = entity.getMainHandItem();
-            int SLVL = EnchantmentHelper.getItemEnchantmentLevel((Enchantment) JlmeModEnchantments.SWIFTER_SLASHES.get(), mainHandItem);
+            int SLVL = EnchantmentHelper.getItemEnchantmentLevel(JlmeModEnchantments.SWIFTER_SLASHES.get(), mainHandItem);
             if (SLVL > 0){
-                double attackSpeedBonus = (Double) JLMEConfiguration.SWIFTER_SLASHES_SPEED.get() * SLVL;
+                double attackSpeedBonus = JLMEConfiguration.SWIFTER_SLASHES_SPEED.get() * SLVL;
                 // Separate ids let this and Heavy Weight both sit on attack speed at once.
                 // ADD_MULTIPLIED_BASE scales the base value, not the total.
                 modifier = new AttributeModifier(SWIFT_UUID, "Swifter", attackSpeedBonus, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
@@ -81,11 +80,11 @@ public class TestingProcedure {
                 }
             }
             //Heavy Weight
-            int HLVL = EnchantmentHelper.getItemEnchantmentLevel((Enchantment) JlmeModEnchantments.HEAVY_WEIGHT.get(), mainHandItem);
+            int HLVL = EnchantmentHelper.getItemEnchantmentLevel(JlmeModEnchantments.HEAVY_WEIGHT.get(), mainHandItem);
             if (HLVL > 0){
                 // Negated so it slows the player: 0.1 at level 2 gives -0.2, a fifth off base
                 // attack speed.
-                double attackSpeedremoved = (Double) JLMEConfiguration.HW_PERCENTAGE.get() * HLVL * -1;
+                double attackSpeedremoved = JLMEConfiguration.HW_PERCENTAGE.get() * HLVL * -1;
                 modifier = new AttributeModifier(HEAVY_UUID, "Heavy", attackSpeedremoved, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
                 entity.getAttribute(Attributes.ATTACK_SPEED).addOrUpdateTransientModifier(modifier);
             }

@@ -17,9 +17,9 @@ public class SwifterIFrame {
                 if(event.getSource().m_7639_() instanceof  LivingEntity){
                     LivingEntity sourcentity = (LivingEntity) event.getSource().m_7639_();
                     LivingEntity entity = event.getEntity();
-                    float l =   sourcentity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.LETHAL_CADENCE.get());
-                    float e = l*JLMEConfiguration.lethal_chance;
-                    if(l>0&&sourcentity.m_217043_().m_188501_()<e){
+                    float lethalLevel =   sourcentity.m_21205_().getEnchantmentLevel(JlmeModEnchantments.LETHAL_CADENCE.get());
+                    float lethalChance = lethalLevel*JLMEConfiguration.lethal_chance;
+                    if(lethalLevel>0&&sourcentity.m_217043_().m_188501_()<lethalChance){
                         if(entity.f_20916_ > 0){
                             entity.f_20916_ = 0;
                             entity.f_19802_ = 0;

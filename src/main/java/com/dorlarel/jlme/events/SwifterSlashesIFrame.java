@@ -15,20 +15,20 @@ public class SwifterSlashesIFrame {
 		if (!event.isCanceled() && event.getEntity() instanceof LivingEntity
 				&& event.getSource().getEntity() instanceof LivingEntity) {
 			LivingEntity sourcentity = (LivingEntity) event.getSource().getEntity();
-			LivingEntity entity = (LivingEntity) event.getEntity();
-			float i = (float) sourcentity.getMainHandItem().getEnchantmentLevel(JlmeModEnchantments.SWIFTER_SLASHES.get());
-			float l = (float) sourcentity.getMainHandItem().getEnchantmentLevel(JlmeModEnchantments.LETHAL_CADENCE.get());
-			double e = 0;
+			LivingEntity entity = event.getEntity();
+			float swifterLevel = (float) sourcentity.getMainHandItem().getEnchantmentLevel(JlmeModEnchantments.SWIFTER_SLASHES.get());
+			float lethalLevel = (float) sourcentity.getMainHandItem().getEnchantmentLevel(JlmeModEnchantments.LETHAL_CADENCE.get());
+			double lethalChance = 0;
 			// Lethal Cadence adds its flat chance only against burning targets, whatever its
 			// level.
-			if (entity.isOnFire() && l > 0) {
-				e = (double) JLMEConfiguration.LETHAL_CHANCE.get();
+			if (entity.isOnFire() && lethalLevel > 0) {
+				lethalChance = JLMEConfiguration.LETHAL_CHANCE.get();
 			}
-			if (i + l > 0) {
-				double c = Math.random();
+			if (swifterLevel + lethalLevel > 0) {
+				double roll = Math.random();
 				// The chance grows linearly with Swifter Slashes level: 0.1 per level at level 3
 				// plus 0.2 gives 0.5. A sum of 1 or more always passes.
-				if( c < (double) JLMEConfiguration.SWIFTER_SLASHES_CHANCE.get() * i + e ) {
+				if( roll < JLMEConfiguration.SWIFTER_SLASHES_CHANCE.get() * swifterLevel + lethalChance ) {
 					// Clearing both timers keeps this hit from being blocked by the previous hit's
 					// invulnerability. A target that is not mid-hurt is left alone.
 					if (entity.hurtTime > 0) {

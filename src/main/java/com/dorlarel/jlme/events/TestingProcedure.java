@@ -66,14 +66,14 @@ public class TestingProcedure {
 			UUID Vid = UUID.fromString("14f1441b-fdb8-431b-9d78-dd413ef52ba5");
 			// With VITALITY_HEALTH 2.0 and level 3, the chest adds 6 max health.
 			JLMEaddAttributeModifier(event, Attributes.MAX_HEALTH, new AttributeModifier(Vid, "Vitality",
-					(float) ( (double) JLMEConfiguration.VITALITY_HEALTH.get() * VLVL ),
+					(float) ( JLMEConfiguration.VITALITY_HEALTH.get() * VLVL ),
 					AttributeModifier.Operation.ADDITION));
 		}
 
 		if (ALVL != 0 && event.getSlotType() == EquipmentSlot.LEGS) {
 			UUID Aid = UUID.fromString("43424130-3913-425e-a7f2-3cc0c839d115");
 			JLMEaddAttributeModifier(event, Attributes.MOVEMENT_SPEED, new AttributeModifier(Aid, "AGILITY",
-					(float) ( (double) JLMEConfiguration.AGILITY_SPEED.get() * ALVL ),
+					(float) ( JLMEConfiguration.AGILITY_SPEED.get() * ALVL ),
 					AttributeModifier.Operation.ADDITION));
 		}
 		if (SLVL != 0 && event.getSlotType() == EquipmentSlot.MAINHAND) {
@@ -81,15 +81,15 @@ public class TestingProcedure {
 			// MULTIPLY_BASE scales base attack speed, so 0.1 per level at level 2 adds 20% of the
 			// base.
 			JLMEaddAttributeModifier(event, Attributes.ATTACK_SPEED, new AttributeModifier(Sid, "SWIFTER",
-					(float) ( (double) JLMEConfiguration.SWIFTER_SLASHES_SPEED.get() * SLVL ),
+					(float) ( JLMEConfiguration.SWIFTER_SLASHES_SPEED.get() * SLVL ),
 					AttributeModifier.Operation.MULTIPLY_BASE));
 		}
 		if (HLVL != 0 && event.getSlotType() == EquipmentSlot.MAINHAND) {
-			UUID Sid = UUID.fromString("d5223beb-c460-4c40-a141-f78cdd67afc5");
+			UUID Hid = UUID.fromString("d5223beb-c460-4c40-a141-f78cdd67afc5");
 			// The percentage is negated, so Heavy Weight lowers attack speed. Its id differs from
 			// Swifter's, so one item can carry both.
-			JLMEaddAttributeModifier(event, Attributes.ATTACK_SPEED, new AttributeModifier(Sid, "HEAVY",
-					(float) ( (double) JLMEConfiguration.HW_PERCENTAGE.get() * HLVL * -1 ),
+			JLMEaddAttributeModifier(event, Attributes.ATTACK_SPEED, new AttributeModifier(Hid, "HEAVY",
+					(float) ( JLMEConfiguration.HW_PERCENTAGE.get() * HLVL * -1 ),
 					AttributeModifier.Operation.MULTIPLY_BASE));
 		}
 	}

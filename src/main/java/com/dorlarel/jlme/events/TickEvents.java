@@ -37,8 +37,8 @@ public class TickEvents {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack item = player.m_150109_().m_8020_(i);
             if (item.m_41619_()) continue;
-            int ench = item.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION.get());
-            if (ench <= 0) continue;
+            int curse_lvl = item.getEnchantmentLevel(JlmeModEnchantments.CURSE_OF_POSSESSION.get());
+            if (curse_lvl <= 0) continue;
             String existingowner = item.m_41784_().m_128461_("owner");
             if (existingowner.isEmpty()) {
                 item.m_41784_().m_128359_("owner", player.m_5446_().getString());
