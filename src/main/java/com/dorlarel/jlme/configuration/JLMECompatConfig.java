@@ -213,16 +213,16 @@ public class JLMECompatConfig {
          * Returns a new set of every enchantment sharing at least one group with the given id,
          * excluding the id itself. An empty set means it is compatible with everything listed.
          */
-        public static Set<Enchantment> getIncompatibleEnchantments(String enchantment) {
+        public static Set<Enchantment> getIncompatibleEnchantments(String enchantmentId) {
 
             return INCOMPATIBLE_GROUPS.get().stream()
                     .map(entry -> Arrays.asList(entry.trim().toLowerCase(Locale.ROOT).split("\\s*,\\s*")))
-                    .filter(group -> group.contains(enchantment))
+                    .filter(group -> group.contains(enchantmentId))
                     .flatMap(Collection::stream)
                     .distinct()
                     .map(id ->ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(id)))
                     .filter(Objects::nonNull)
-                    .filter(e -> !(ForgeRegistries.ENCHANTMENTS.getKey(e)).toString().equals(enchantment))
+                    .filter(e -> !(ForgeRegistries.ENCHANTMENTS.getKey(e)).toString().equals(enchantmentId))
                     .collect(Collectors.toSet());
 
         }

@@ -49,19 +49,19 @@ public class AnvilRecipesEvents {
 
                 ItemStack left = event.getLeft();
                 Map<Enchantment, Integer> enchants = EnchantmentHelper.m_44831_(left);
-                // flag means left already has the target below to.m_6586_(), so the upgrade raises
-                // it by one instead of replacing base. If to is null, containsKey is false first,
-                // so m_6586_ is never called on null.
-                boolean flag = enchants.containsKey(to) && (enchants.get(to) < to.m_6586_());
+                // raise_existing means left already has the target below to.m_6586_(), so the
+                // upgrade raises it by one instead of replacing base. If to is null, containsKey is
+                // false first, so m_6586_ is never called on null.
+                boolean raise_existing = enchants.containsKey(to) && (enchants.get(to) < to.m_6586_());
                 int to_level = 1;
                 // Unknown registry names give null and stop here.
                 if (base != null && to != null && (
-                        (JlmeUpgrades.hasUpgrade(base) && JlmeUpgrades.canUpgrade(base, left)) || flag)
+                        (JlmeUpgrades.hasUpgrade(base) && JlmeUpgrades.canUpgrade(base, left)) || raise_existing)
                 ) {
                     // extra is 1 only when a new enchantment is added. Raising an existing one
                     // adds no rune.
                     int extra = 1;
-                    if (flag) {
+                    if (raise_existing) {
                         to_level = enchants.get(to) + 1;
                         extra = 0;
                     }
@@ -81,8 +81,8 @@ public class AnvilRecipesEvents {
                     if (to instanceof RuneEnchantments rn
                             &&  RuneEnchantments.countRunes(left) + extra > (left.m_41720_() instanceof ArmorItem ? JLMECompatConfig.runes_armor : JLMECompatConfig.max_runes))
                         return;
-                    // Without flag, base must be on left at or above base.m_6586_().
-                    if ((enchants.containsKey(base) && enchants.get(base) >= base.m_6586_()) || flag) {
+                    // Without raise_existing, base must be on left at or above base.m_6586_().
+                    if ((enchants.containsKey(base) && enchants.get(base) >= base.m_6586_()) || raise_existing) {
 
                         ItemStack output;
                         if (left.m_41720_() instanceof EnchantedBookItem) {
@@ -102,7 +102,7 @@ public class AnvilRecipesEvents {
                         for (Map.Entry<Enchantment,Integer> entry : enchants.entrySet()) {
                             Enchantment ench = entry.getKey();
                             int lvl = entry.getValue();
-                            if (ench == base || ( ench == to && flag)) {
+                            if (ench == base || ( ench == to && raise_existing)) {
                                 // replace the base enchantment, or raise the level of the existing target
                                 newEnchants.put(to, to_level);
                                 continue;
@@ -170,10 +170,10 @@ public class AnvilRecipesEvents {
             Map<Enchantment, Integer> rightEnchants = EnchantmentHelper.m_44831_(right);
             Map<Enchantment, Integer> leftEnchants = EnchantmentHelper.m_44831_(left);
             boolean cancel = false;
-            for (Map.Entry<Enchantment,Integer> enchantment : rightEnchants.entrySet()) {
-                List<EnchantmentRestriction> restrictions = EnchantmentRestrictionReloadListener.server_map.get(enchantment.getKey());
-                int leftLevel = leftEnchants.getOrDefault(enchantment.getKey(),0);
-                int rightLevel = enchantment.getValue();
+            for (Map.Entry<Enchantment,Integer> entry : rightEnchants.entrySet()) {
+                List<EnchantmentRestriction> restrictions = EnchantmentRestrictionReloadListener.server_map.get(entry.getKey());
+                int leftLevel = leftEnchants.getOrDefault(entry.getKey(),0);
+                int rightLevel = entry.getValue();
                 int toLevel = rightLevel;
                 // Equal levels predict a merge to one higher. Levels 3 and 3 check 4, levels 2 and
                 // 4 check 4, and levels 4 and 2 check 2.

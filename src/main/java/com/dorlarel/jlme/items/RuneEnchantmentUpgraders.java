@@ -95,10 +95,10 @@ public class RuneEnchantmentUpgraders extends Item implements UpgradeItem {
         // The name follows the target under TO_ENCHANTMENT_KEY, not the base, and is coloured
         // green. An unregistered target id falls back to the item's own name.
         if (tag != null && tag.m_128441_(UpgradeItem.TO_ENCHANTMENT_KEY)) {
-            String baseId = tag.m_128461_(UpgradeItem.TO_ENCHANTMENT_KEY);
-            Enchantment base = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(baseId));
-            if (base != null) {
-                return Component.m_237110_("item.jlme.rune_enchantment_upgrade.name", Component.m_237115_(base.m_44704_()).m_130940_(ChatFormatting.GREEN));
+            String targetId = tag.m_128461_(UpgradeItem.TO_ENCHANTMENT_KEY);
+            Enchantment target = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(targetId));
+            if (target != null) {
+                return Component.m_237110_("item.jlme.rune_enchantment_upgrade.name", Component.m_237115_(target.m_44704_()).m_130940_(ChatFormatting.GREEN));
             } else {
                 return super.m_7626_(stack);
             }
