@@ -32,14 +32,14 @@ public abstract class EnchantmentMenuMixin {
         for (EnchantmentInstance instance : original) {
 
             List<EnchantmentRestriction> restrictions = EnchantmentRestrictionReloadListener.server_map.get(instance.f_44947_);
-            boolean applyLimit = true;
+            boolean withinLimits = true;
             int newlevel = 0;
 
             if (restrictions != null) {
                 for (EnchantmentRestriction restriction : restrictions) {
                     if (!restriction.items().contains(stack.m_41720_())) continue;
                     if (instance.f_44948_ > restriction.maxLevel()) {
-                        applyLimit = false;
+                        withinLimits = false;
                         newlevel = restriction.maxLevel();
                         // The first matching restriction that is exceeded sets the clamp, even if
                         // a later one is lower.
@@ -50,7 +50,7 @@ public abstract class EnchantmentMenuMixin {
 
             // Enchantments with no restriction, or within every matching limit, are kept as
             // offered.
-            if (applyLimit) {
+            if (withinLimits) {
                 filtered.add(instance);
                 continue;
             }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 
@@ -31,10 +30,10 @@ public class ThrowingWeaponItemMixin {
             at = @At(value = "STORE"),
             ordinal = 6)
     private int modifyRazorsEdgeLevel(int original, ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-        int customLevel = stack.getEnchantmentLevel((Enchantment) JlmeModEnchantments.ADVANCED_RAZOR_EDGE.get());
+        int advancedLevel = stack.getEnchantmentLevel(JlmeModEnchantments.ADVANCED_RAZOR_EDGE.get());
         int supremeLevel = stack.getEnchantmentLevel(JlmeModEnchantments.supreme_razor_edge);
         // Advanced razor edge takes precedence; supreme is only read when advanced is absent.
-        if (customLevel > 0) return customLevel + 5;
+        if (advancedLevel > 0) return advancedLevel + 5;
         if (supremeLevel > 0) {
             int modifierCreature = (int) EnchantmentHelper.m_44833_(stack, MobType.f_21640_);
             // For example, supreme level 2 with attribute 4.0 and modifier 0 gives 2 + 5 + (int)
