@@ -38,7 +38,7 @@ public class ClientEvents
      */
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent(priority = EventPriority.LOW)
-    public static void specialTooptip(ItemTooltipEvent event)
+    public static void specialTooltip(ItemTooltipEvent event)
     {
         // Extra lines appear only while Screen.m_96638_ is true. Otherwise the tooltip is
         // unchanged.

@@ -29,8 +29,7 @@ public class DoubleJumpHandler
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event)
     {
-        Minecraft instance = Minecraft.m_91087_();
-        LocalPlayer player = instance.f_91074_;
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null || player.f_108618_ == null)
             return;
         handleDoubleJump(player);
@@ -38,7 +37,7 @@ public class DoubleJumpHandler
 
     private static void handleDoubleJump(LocalPlayer player)
     {
-        boolean can_double_jump = false;
+        boolean has_double_jump = false;
 
         // Touching ground or a climbable (outside water) resets the double jump
         if((player.m_20096_() || player.m_6147_()) && !player.m_20069_())
@@ -79,9 +78,9 @@ public class DoubleJumpHandler
         ItemStack boots = player.m_150109_().f_35975_.get(0);
 
         if(boots.getEnchantmentLevel(JlmeModEnchantments.DOUBLE_JUMP.get()) > 0)
-            can_double_jump = true;
+            has_double_jump = true;
 
-        if(can_double_jump)
+        if(has_double_jump)
         {
             // The server is told first. Then f_19789_ is zeroed locally and m_6135_ runs.
             NetworkManager.sendToServer(new DoubleJumpPacket());

@@ -2,7 +2,6 @@ package com.dorlarel.jlme.init;
 
 import java.util.function.Supplier;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.FriendlyByteBuf;
@@ -48,7 +47,7 @@ public class DoubleJumpPacket {
                     SimpleParticleType particleType = player.m_20069_() ? ParticleTypes.f_123795_ : ParticleTypes.f_123759_;
 
                     // Spawn particles
-                    player.m_284548_().m_8767_((ParticleOptions) (Object) particleType, player.m_20185_(), player.m_20186_(), player.m_20189_(), 1, motionX, motionY, motionZ, 0.15);
+                    player.m_284548_().m_8767_(particleType, player.m_20185_(), player.m_20186_(), player.m_20189_(), 1, motionX, motionY, motionZ, 0.15);
                 }
                 player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12640_, SoundSource.PLAYERS, 1.0F, 1.0F);
 
